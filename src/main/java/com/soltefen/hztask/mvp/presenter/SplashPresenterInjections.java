@@ -1,0 +1,33 @@
+package com.soltefen.hztask.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.d;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings({"WeakerAccess", "unused"})
+public final class SplashPresenterInjections {
+  public static void setRxErrorHandler(SplashPresenter instance, RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+
+  public static void setApplication(SplashPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void setImageLoader(SplashPresenter instance,
+      c imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void setAppManager(SplashPresenter instance, d appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void setCommonModel(SplashPresenter instance, CommonModel commonModel) {
+    instance.commonModel = commonModel;
+  }
+}

@@ -1,0 +1,151 @@
+package com.soltefen.hztask.mvp.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.a.a_2;
+import com.jess.arms.http.imageloader.c;
+import com.soltefen.hztask.R;
+import com.soltefen.hztask.di.splash.DaggerSplashComponent;
+import com.soltefen.hztask.mvp.contract.SplashContract;
+import com.soltefen.hztask.mvp.presenter.SplashPresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import me.jessyan.armscomponent.commonres.ui.WebviewActivity;
+import me.jessyan.armscomponent.commonsdk.entity.AdvertisementEntity;
+import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
+
+/**
+ * Splash screen: shown only after the privacy agreement is accepted, it waits three seconds and
+ * then routes to login or the main screen depending on whether a token is stored.
+ */
+@Route(path = "/app/SplashActivity")
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.SplashView {
+
+    @BindView(R.id.btn_close)
+    Button btnClose;
+    @BindView(R.id.imageView)
+    ImageView imageView;
+    private Context context;
+    @Inject
+    c imageLoader;
+
+    private AdvertisementEntity ad;
+
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+        DaggerSplashComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    /**
+     * Returns 0 instead of a layout id.
+     */
+    @Override
+    public int a(@Nullable Bundle savedInstanceState) {
+        return 0;
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        context = this;
+
+        // Without the stored "agreement_privacy" flag the timer is never started, so this screen
+        // stays open under the agreement screen and does not navigate by itself.
+        if (!SPUtils.getInstance("share_data").getBoolean("agreement_privacy", false)) {
+            com.jess.arms.a.a_2.startActivity(AgreementPrivacyActivity.class);
+            return;
+        }
+
+        // The timer is not disposed, so it still fires if the activity is finished before the
+        // three seconds pass; observeOn keeps navigateToNext on the main thread.
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        navigateToNext();
+                    }
+                });
+    }
+
+    @OnClick({R.id.imageView, R.id.btn_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.imageView:
+                // No click is handled until an advertisement with a non-empty url is set;
+                // btn_close has no case and does nothing.
+                if (ad == null || TextUtils.isEmpty(ad.getUrl())) {
+                    return;
+                }
+                WebviewActivity.start(context, ad.getUrl());
+                break;
+        }
+    }
+
+    /**
+     * An empty or absent "token" sends the user to login, any other value to the main screen;
+     * finish comes before the fade transition so the transition applies to this activity's exit.
+     */
+    private void navigateToNext() {
+        if (TextUtils.isEmpty(SPUtils.getInstance("share_data").getString("token"))) {
+            RouterUtils.navigation(this, "/login/LoginActivity");
+        } else {
+            RouterUtils.navigation(this, "/app/Main1Activity");
+        }
+        this.finish();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /**
+     * Empty messages are dropped rather than shown as a blank toast.
+     */
+    @Override
+    public void a(@NonNull String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.showShort(message);
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void b_() {
+
+    }
+
+    /**
+     * Unlike b and b_, this one closes the screen.
+     */
+    @Override
+    public void c() {
+        finish();
+    }
+}
