@@ -2,10 +2,11 @@ package com.soltefen.hztask.di.splash;
 
 import android.app.Application;
 
-import com.jess.arms.di.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
-import com.jess.arms.integration.h;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.hztask.di.module.ProvideCommonModelFactory;
 import com.soltefen.hztask.di.module.SplashModule;
 import com.soltefen.hztask.mvp.contract.SplashContract;
@@ -31,11 +32,11 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<c> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<d> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private Provider<h> integrationProvider;
+  private Provider<IRepositoryManager> integrationProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
@@ -43,9 +44,9 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
-  private final a_2 activityComponent;
+  private final AppComponent activityComponent;
 
-  private DaggerSplashComponent(SplashModule splashModuleParam, a_2 appComponentParam,
+  private DaggerSplashComponent(SplashModule splashModuleParam, AppComponent appComponentParam,
       SplashContract.SplashView splashViewParam) {
     this.activityComponent = appComponentParam;
     initialize(splashModuleParam, appComponentParam, splashViewParam);
@@ -56,7 +57,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final SplashModule splashModuleParam, final a_2 appComponentParam,
+  private void initialize(final SplashModule splashModuleParam, final AppComponent appComponentParam,
       final SplashContract.SplashView splashViewParam) {
     this.splashView = InstanceFactory.create(splashViewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -74,15 +75,15 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    com.jess.arms.base.b_2.a(instance, splashPresenterProvider.get());
-    SplashActivityInjections.inject(instance, Preconditions.checkNotNull(activityComponent.e(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenterProvider.get());
+    SplashActivityInjections.inject(instance, Preconditions.checkNotNull(activityComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private static final class Builder implements SplashComponentBuilder {
     private SplashContract.SplashView splashView;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public Builder splashView(SplashContract.SplashView view) {
@@ -91,7 +92,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -101,73 +102,73 @@ public final class DaggerSplashComponent implements SplashComponent {
       // splashView must be set
       Preconditions.checkBuilderRequirement(splashView, SplashContract.SplashView.class);
       // appComponent must be set
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSplashComponent(new SplashModule(), appComponent, splashView);
     }
   }
 
-  private static class AppManagerProvider implements Provider<h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class IntegrationProvider implements Provider<d> {
-    private final a_2 appComponent;
+  private static class IntegrationProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    IntegrationProvider(a_2 appComponent) {
+    IntegrationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public d get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<c> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.soltefen.hztask.di.splash;
 
-import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.soltefen.hztask.di.module.SplashModule;
 import com.soltefen.hztask.mvp.contract.SplashContract;
@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(modules = SplashModule.class, dependencies = a_2.class)
+@Component(modules = SplashModule.class, dependencies = AppComponent.class)
 public interface SplashComponent {
 
   void inject(SplashActivity activity);
@@ -21,7 +21,7 @@ public interface SplashComponent {
     @BindsInstance
     SplashComponentBuilder splashView(SplashContract.SplashView view);
 
-    SplashComponentBuilder appComponent(a_2 appComponent);
+    SplashComponentBuilder appComponent(AppComponent appComponent);
 
     SplashComponent build();
   }

@@ -1,8 +1,8 @@
 package com.soltefen.hztask.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 public interface SplashContract {
-  interface SplashView extends c {
+  interface SplashView extends IView {
   }
 }

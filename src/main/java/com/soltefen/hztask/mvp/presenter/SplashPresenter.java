@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 import com.soltefen.hztask.mvp.contract.SplashContract;
 
 import javax.inject.Inject;
@@ -18,16 +18,16 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class SplashPresenter extends BasePresenter<a_2, SplashContract.SplashView> {
+public class SplashPresenter extends BasePresenter<IModel, SplashContract.SplashView> {
 
   @Inject
   RxErrorHandler rxErrorHandler;
   @Inject
   Application application;
   @Inject
-  c imageLoader;
+  ImageLoader imageLoader;
   @Inject
-  d appManager;
+  AppManager appManager;
   @Inject
   CommonModel commonModel;
 
@@ -41,8 +41,8 @@ public class SplashPresenter extends BasePresenter<a_2, SplashContract.SplashVie
   }
 
   @Override
-  public void b() {
-    super.b();
+  public void onDestroy() {
+    super.onDestroy();
     rxErrorHandler = null;
     appManager = null;
     imageLoader = null;

@@ -2,8 +2,8 @@ package com.soltefen.hztask.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -19,11 +19,11 @@ public final class SplashPresenterInjections {
   }
 
   public static void setImageLoader(SplashPresenter instance,
-      c imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setAppManager(SplashPresenter instance, d appManager) {
+  public static void setAppManager(SplashPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -21,17 +21,17 @@ import com.jess.arms.di.component.AppComponent;
 
 import me.jessyan.armscomponent.commonres.R;
 import me.jessyan.armscomponent.commonsdk.core.AdManager;
-import me.jessyan.armscomponent.commonsdk.utils.MessageHandler;
 import me.jessyan.armscomponent.commonsdk.utils.UserSession;
+import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
 
-public class TTRewardVideoAdActivity extends BaseActivity implements MessageHandler.Callback {
+public class TTRewardVideoAdActivity extends BaseActivity implements WeakHandler.MessageListener {
 
     private TTAdNative adNative;
     private TTRewardVideoAd rewardVideoAd;
     private int retryCount = 1;
     private int maxRetryCount = 3;
     private Context mContext;
-    private final MessageHandler handler = new MessageHandler(this);
+    private final WeakHandler handler = new WeakHandler(this);
     private Intent resultIntent = new Intent();
 
     @Override
@@ -59,7 +59,7 @@ public class TTRewardVideoAdActivity extends BaseActivity implements MessageHand
 
     }
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             case 1:
                 rewardVideoAd.showRewardVideoAd(this);

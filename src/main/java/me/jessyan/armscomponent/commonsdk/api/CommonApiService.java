@@ -2,7 +2,7 @@ package me.jessyan.armscomponent.commonsdk.api;
 
 import io.reactivex.Observable;
 
-import me.jessyan.armscomponent.commonsdk.entity.VersionInfo;
+import me.jessyan.armscomponent.commonsdk.entity.VersionUpdateInfo;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 import retrofit2.http.Field;
@@ -17,7 +17,7 @@ public interface CommonApiService {
     Observable<BaseResponse> sendSmsCode(@Field("mobile") String mobile, @Field("event") String event);
 
     @GET("auction/version/update")
-    Observable<BaseResponse<VersionInfo>> checkVersionUpdate();
+    Observable<BaseResponse<VersionUpdateInfo>> checkVersionUpdate();
 
     @POST("index/set_avatar")
     @FormUrlEncoded

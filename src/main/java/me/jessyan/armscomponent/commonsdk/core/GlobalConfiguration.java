@@ -16,8 +16,8 @@ import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.ConfigModule;
-import com.raizlabs.android.dbflow.a.g;
-import com.raizlabs.android.dbflow.a.h;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
 import com.xlx.speech.voicereadsdk.bean.VoiceConfig;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 
@@ -44,9 +44,9 @@ public class GlobalConfiguration implements ConfigModule {
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
 
         builder.baseurl("http://server.example/api/");
-        builder.a(new ApiRequestInterceptor())
-                .a(new GlobalErrorListener(context))
-                .a(new ImageLoaderConfig())
+        builder.globalHttpHandler(new ApiRequestInterceptor())
+                .responseErrorListener(new GlobalErrorListener(context))
+                .imageLoaderStrategy(new ImageLoaderConfig())
                 .gsonConfiguration((context1, gsonBuilder) -> {
                     configGson(context1, gsonBuilder);
                 })
@@ -96,8 +96,8 @@ public class GlobalConfiguration implements ConfigModule {
                     initAdSdk(application); // 广告初始化
                     initExtras(application);
                 }
-                g.a(application);
-                g.d(h.class);
+                FlowManager.init(application);
+                FlowManager.initModule(GeneratedDatabaseHolder.class);
                 initRxJavaErrorHandler();
             }
 

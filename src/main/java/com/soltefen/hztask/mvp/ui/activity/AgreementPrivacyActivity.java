@@ -39,6 +39,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.hztask.R;
 
 import java.io.File;
@@ -72,7 +74,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
 
   @SuppressLint("JavascriptInterface")
   @Override
-  public void b(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     this.context = this;
     toolbar = findViewById(R.id.public_toolbar);
     webView = findViewById(R.id.webView);
@@ -84,7 +86,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
       public void onClick(View v) {
         SPUtils.getInstance("share_data").put("agreement_privacy", true);
         GlobalConfiguration.initAdSdk(getApplicationContext());
-        com.jess.arms.a.a_2.startActivity(SplashAdActivity.class);
+        ArmsUtils.startActivity(SplashAdActivity.class);
         closeActivity();
       }
     });
@@ -202,9 +204,9 @@ public class AgreementPrivacyActivity extends BaseActivity {
     builder.setItems(chooserItems, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        if (which == 0) {
+        if (which == 1) {
           ImagePicker.pickImage((Activity) context);
-        } else if (which == 1) {
+        } else if (which == 0) {
           cameraImagePath = FileUtils.createImagePath(context, 0);
           ImagePicker.takePhoto((FragmentActivity) context, cameraImagePath);
         }
@@ -301,12 +303,12 @@ public class AgreementPrivacyActivity extends BaseActivity {
   }
 
   @Override
-  public int a(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_agreement_privacy;
   }
 
   @Override
-  public void a(@NonNull com.jess.arms.di.a.a_2 appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
   }
 

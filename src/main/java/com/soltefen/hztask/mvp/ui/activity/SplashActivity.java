@@ -17,8 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.di.a.a_2;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.hztask.R;
 import com.soltefen.hztask.di.splash.DaggerSplashComponent;
 import com.soltefen.hztask.mvp.contract.SplashContract;
@@ -49,15 +50,15 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     ImageView imageView;
     private Context context;
     @Inject
-    c imageLoader;
+    ImageLoader imageLoader;
 
     private AdvertisementEntity ad;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSplashComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .splashView(this)
                 .build()
                 .inject(this);
     }
@@ -66,18 +67,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
      * Returns 0 instead of a layout id.
      */
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 0;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         context = this;
 
         // Without the stored "agreement_privacy" flag the timer is never started, so this screen
         // stays open under the agreement screen and does not navigate by itself.
         if (!SPUtils.getInstance("share_data").getBoolean("agreement_privacy", false)) {
-            com.jess.arms.a.a_2.startActivity(AgreementPrivacyActivity.class);
+            ArmsUtils.startActivity(AgreementPrivacyActivity.class);
             return;
         }
 
@@ -125,27 +126,27 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
      * Empty messages are dropped rather than shown as a blank toast.
      */
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showShort(message);
         }
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void b_() {
+    public void hideLoading() {
 
     }
 
     /**
-     * Unlike b and b_, this one closes the screen.
+     * Unlike showLoading and hideLoading, this one closes the screen.
      */
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 }

@@ -14,7 +14,8 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.di.a.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.hztask.R;
 
 import io.reactivex.Observable;
@@ -51,22 +52,22 @@ public class SplashAdActivity extends BaseActivity implements WeakHandler.Messag
     private boolean stopped;//页面是否已停止
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_splash2;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         context = this;
         // Unlike SplashActivity, this screen finishes itself when the agreement is still pending,
         // so only the agreement screen remains.
         if (!SPUtils.getInstance("share_data").getBoolean("agreement_privacy", false)) {
-            com.jess.arms.a.a_2.startActivity(AgreementPrivacyActivity.class);
+            ArmsUtils.startActivity(AgreementPrivacyActivity.class);
             finish();
             return;
         }

@@ -136,6 +136,14 @@ public class AgreementPrivacyDialog extends DialogFragment {
         super.onResume();
     }
 
+    /**
+     * Registers the listener that gets the clicks of the view with this id.
+     */
+    public AgreementPrivacyDialog setViewClickListener(int viewId, ViewClickListener listener) {
+        viewClickListeners.put(viewId, listener);
+        return this;
+    }
+
     public interface ViewClickListener<V extends View> {
         void onViewClick(DialogFragment dialog, V view);
     }

@@ -1,0 +1,18 @@
+package me.jessyan.armscomponent.commonsdk.core;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.jess.arms.http.imageloader.ImageConfig;
+
+/**
+ * The app's image loading strategy, on Glide.
+ */
+public class ImageLoaderConfig implements BaseImageLoaderStrategy<ImageConfig> {
+
+    @Override
+    public void loadImage(Context ctx, ImageConfig config) {
+        Glide.with(ctx).load(config.getUrl()).into(config.getImageView());
+    }
+}

@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the app's API server, which cannot be had here: a small in-memory server on the
+ * JDK's HttpServer, on a free local port. It answers in the envelope of BaseResponse
+ * ({"code":1|0,"msg":...,"data":...}) and computes each answer from the requests it got.
+ * An sms code it "sends" is printed and can be read with smsCode(mobile, event).
+ */
+package apiserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class ApiServer {
+    /** A refusal: answered with code 0 and this message. */
+    public static class Refused extends Exception {
+        public Refused(String message) {
+            super(message);
+        }
+    }
+
+    /** One request: its form and query parameters and its token header. */
+    public static final class Call {
+        public final Map<String, String> params;
+        public final String token;
+
+        Call(Map<String, String> params, String token) {
+            this.params = params;
+            this.token = token;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    interface Endpoint {
+        Object handle(Call call) throws Refused;
+    }
+
+    private static final String BASE_PATH = "/api/";
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    public volatile String lastToken;
+    public volatile String lastGameId;
+    public int versionCode = 1;
+    public String versionName = "1.0.0";
+    public String versionNotes = "";
+    public String downloadUrl = "";
+
+    public ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        endpoints.put("wanlshop/sms/send", this::sendSms);
+        endpoints.put("auction/version/update", call -> version());
+    }
+
+    public ApiServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address to give RetrofitUrlManager's global domain. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public synchronized String smsCode(String mobile, String event) {
+        return smsCodes.get(mobile + "/" + event);
+    }
+
+    private synchronized Object sendSms(Call call) throws Refused {
+        String mobile = call.param("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Refused("手机号不正确");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(mobile + "/" + call.param("event"), code);
+        System.out.println("[api] sms code for " + mobile + " (" + call.param("event") + "): " + code);
+        return null;
+    }
+
+    /** Takes the code sent to that mobile for that event: it is good once. */
+    synchronized void checkSmsCode(String mobile, String event, String code) throws Refused {
+        String sent = smsCodes.get(mobile + "/" + event);
+        if (sent == null || !sent.equals(code)) {
+            throw new Refused("验证码不正确");
+        }
+        smsCodes.remove(mobile + "/" + event);
+    }
+
+    private synchronized Object version() {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("versionCode", versionCode);
+        info.put("versionName", versionName);
+        info.put("content", versionNotes);
+        info.put("downloadUrl", downloadUrl);
+        return info;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        lastToken = exchange.getRequestHeaders().getFirst("token");
+        lastGameId = exchange.getRequestHeaders().getFirst("gameid");
+        System.out.println("[api] " + exchange.getRequestMethod() + " " + path);
+        Endpoint endpoint = path.startsWith(BASE_PATH) ? endpoints.get(path.substring(BASE_PATH.length())) : null;
+        int status = 200;
+        if (endpoint == null) {
+            status = 404;
+            answer.put("code", 0);
+            answer.put("msg", "Not found");
+        } else {
+            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            try (InputStream body = exchange.getRequestBody()) {
+                params.putAll(parse(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
+            }
+            try {
+                if (!"10".equals(lastGameId)) {
+                    throw new Refused("gameid错误");
+                }
+                Object data = endpoint.handle(new Call(params, lastToken));
+                answer.put("code", 1);
+                answer.put("msg", "操作成功");
+                answer.put("data", data);
+            } catch (Refused refused) {
+                answer.put("code", 0);
+                answer.put("msg", refused.getMessage());
+            }
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> params = new HashMap<>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+}

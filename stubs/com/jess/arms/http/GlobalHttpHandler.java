@@ -1,0 +1,12 @@
+/* Stand-in for MVPArms' GlobalHttpHandler: hooks run on every request and response. */
+package com.jess.arms.http;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public interface GlobalHttpHandler {
+    Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response);
+
+    Request onHttpRequestBefore(Interceptor.Chain chain, Request request);
+}

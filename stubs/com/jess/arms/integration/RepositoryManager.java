@@ -1,0 +1,27 @@
+/* Stand-in for MVPArms' RepositoryManager: one Retrofit service per interface, kept. */
+package com.jess.arms.integration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public final class RepositoryManager implements IRepositoryManager {
+    private final Retrofit retrofit;
+    private final Map<Class<?>, Object> services = new HashMap<>();
+
+    public RepositoryManager(Retrofit retrofit) {
+        this.retrofit = retrofit;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
+        Object instance = services.get(service);
+        if (instance == null) {
+            instance = retrofit.create(service);
+            services.put(service, instance);
+        }
+        return (T) instance;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for DBFlow's DatabaseHolder (not served). */
+package com.raizlabs.android.dbflow.config;
+
+public abstract class DatabaseHolder {
+}
