@@ -46,6 +46,25 @@ public class ApiServer {
         }
     }
 
+    /** A registered user. */
+    public static final class User {
+        public final long id;
+        public final String mobile;
+        public String password;
+        public String payPassword;
+        public final String referee;
+        public final String inviteCode;
+
+        User(long id, String mobile, String password, String payPassword, String referee) {
+            this.id = id;
+            this.mobile = mobile;
+            this.password = password;
+            this.payPassword = payPassword;
+            this.referee = referee;
+            this.inviteCode = String.format("I%05d", id);
+        }
+    }
+
     interface Endpoint {
         Object handle(Call call) throws Refused;
     }
@@ -56,6 +75,10 @@ public class ApiServer {
     private final Random random = new Random();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
+    /** The ad configuration answered at login (AdConfig's fields). */
+    public final Map<String, String> adConfig = new LinkedHashMap<>();
     public volatile String lastToken;
     public volatile String lastGameId;
     public int versionCode = 1;
@@ -68,6 +91,13 @@ public class ApiServer {
         http.createContext("/", this::serve);
         endpoints.put("wanlshop/sms/send", this::sendSms);
         endpoints.put("auction/version/update", call -> version());
+        endpoints.put("user/register", this::register);
+        endpoints.put("user/login", this::login);
+        adConfig.put("csjAppId", "csj-app");
+        adConfig.put("csjRewardVideoCodeId", "csj-reward");
+        adConfig.put("xlxAppId", "xlx-app");
+        adConfig.put("xlxAppSercet", "xlx-secret");
+        adConfig.put("xlxVoiceRedpacketCodeId", "xlx-voice");
     }
 
     public ApiServer start() {
@@ -106,6 +136,51 @@ public class ApiServer {
             throw new Refused("验证码不正确");
         }
         smsCodes.remove(mobile + "/" + event);
+    }
+
+    public synchronized User user(String mobile) {
+        return users.get(mobile);
+    }
+
+    /** The user whose token the request carries. */
+    synchronized User user(Call call) throws Refused {
+        User user = tokens.get(call.token);
+        if (user == null) {
+            throw new Refused("请先登录");
+        }
+        return user;
+    }
+
+    private synchronized Object register(Call call) throws Refused {
+        String mobile = call.param("mobile");
+        if (users.containsKey(mobile)) {
+            throw new Refused("该手机号已注册");
+        }
+        checkSmsCode(mobile, "register", call.param("code"));
+        if (call.param("password").length() < 6 || !call.param("pay_password").matches("\\d{6}")) {
+            throw new Refused("密码格式不正确");
+        }
+        User user = new User(users.size() + 1, mobile, call.param("password"), call.param("pay_password"), call.param("referee"));
+        users.put(mobile, user);
+        return session(user);
+    }
+
+    private synchronized Object login(Call call) throws Refused {
+        User user = users.get(call.param("mobile"));
+        if (user == null || !user.password.equals(call.param("password"))) {
+            throw new Refused("手机号或密码错误");
+        }
+        return session(user);
+    }
+
+    private Map<String, Object> session(User user) {
+        String token = java.util.UUID.randomUUID().toString();
+        tokens.put(token, user);
+        Map<String, Object> session = new LinkedHashMap<>();
+        session.put("token", token);
+        session.put("userId", user.id);
+        session.put("adConfig", adConfig);
+        return session;
     }
 
     private synchronized Object version() {

@@ -3,6 +3,10 @@ package me.jessyan.armscomponent.commonsdk.model;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
+import io.reactivex.Observable;
+import me.jessyan.armscomponent.commonsdk.api.CommonApiService;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
+
 /**
  * The calls every module shares (CommonApiService).
  */
@@ -10,5 +14,10 @@ public class CommonModel extends BaseModel {
 
     public CommonModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Observable<BaseResponse<Object>> sendSmsCode(String mobile, String event) {
+        return (Observable) mRepositoryManager.obtainRetrofitService(CommonApiService.class).sendSmsCode(mobile, event);
     }
 }

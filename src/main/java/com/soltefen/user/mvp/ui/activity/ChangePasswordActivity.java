@@ -28,7 +28,7 @@ import com.soltefen.user.component.ChangePasswordComponent;
 import com.soltefen.user.mvp.contract.ChangePasswordContract;
 import com.soltefen.user.mvp.presenter.ChangePasswordPresenter;
 
-import me.jessyan.armscomponent.commonres.utils.VerifyCodeTimer;
+import me.jessyan.armscomponent.commonres.view.VerifyCodeTimer;
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
 
 /**

@@ -1,0 +1,24 @@
+package com.soltefen.login.mvp.model.entity;
+
+import me.jessyan.armscomponent.commonsdk.entity.AdConfig;
+
+/**
+ * What the server answers to a login or a registration.
+ */
+public class LoginResult {
+    private String token;
+    private long userId;
+    private AdConfig adConfig;
+
+    public String getToken() {
+        return token;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public AdConfig getAdConfig() {
+        return adConfig;
+    }
+}
