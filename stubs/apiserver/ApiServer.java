@@ -17,8 +17,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -54,6 +57,14 @@ public class ApiServer {
         public String payPassword;
         public final String referee;
         public final String inviteCode;
+        public int balance;
+        public int todayAnswers;
+        public int guessed;
+        public int right;
+        public int streak;
+        public int todayAdverts;
+        public int nextQuestion;
+        public final List<Map<String, Object>> balanceLog = new ArrayList<>();
 
         User(long id, String mobile, String password, String payPassword, String referee) {
             this.id = id;
@@ -62,6 +73,26 @@ public class ApiServer {
             this.payPassword = payPassword;
             this.referee = referee;
             this.inviteCode = String.format("I%05d", id);
+        }
+    }
+
+    /** An idiom of the data file, with one character hidden. */
+    static final class Question {
+        final long id;
+        final String title;
+        final String answer;
+        final List<String> options = new ArrayList<>();
+
+        Question(long id, String line) {
+            String[] parts = line.split(",");
+            int hidden = Integer.parseInt(parts[1]);
+            this.id = id;
+            this.answer = parts[0].substring(hidden, hidden + 1);
+            this.title = parts[0].substring(0, hidden) + "?" + parts[0].substring(hidden + 1);
+            for (String option : (parts[2] + answer).split("")) {
+                options.add(option);
+            }
+            Collections.shuffle(options, new Random(id));
         }
     }
 
@@ -85,6 +116,11 @@ public class ApiServer {
     public String versionName = "1.0.0";
     public String versionNotes = "";
     public String downloadUrl = "";
+    public int answerQuota = 20;
+    public int advertQuota = 3;
+    public int rewardPerAnswer = 10;
+    private static final int BATCH = 5;
+    private final List<Question> questions = new ArrayList<>();
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -93,6 +129,16 @@ public class ApiServer {
         endpoints.put("auction/version/update", call -> version());
         endpoints.put("user/register", this::register);
         endpoints.put("user/login", this::login);
+        endpoints.put("task/answer/statistics", call -> statistics(user(call)));
+        endpoints.put("task/answer/questions", call -> questions(user(call)));
+        endpoints.put("task/answer/submit", this::answer);
+        endpoints.put("task/advert/check", call -> advertAllowed(user(call)));
+        endpoints.put("task/advert/reward", this::advertReward);
+        try (InputStream in = ApiServer.class.getResourceAsStream("idioms.txt")) {
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                questions.add(new Question(questions.size() + 1, line.trim()));
+            }
+        }
         adConfig.put("csjAppId", "csj-app");
         adConfig.put("csjRewardVideoCodeId", "csj-reward");
         adConfig.put("xlxAppId", "xlx-app");
@@ -181,6 +227,79 @@ public class ApiServer {
         session.put("userId", user.id);
         session.put("adConfig", adConfig);
         return session;
+    }
+
+    /** Adds coins to a user's balance and records the change. */
+    synchronized void credit(User user, int amount, String title) {
+        user.balance += amount;
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("title", title);
+        record.put("amount", amount);
+        record.put("balance", user.balance);
+        record.put("time", System.currentTimeMillis() / 1000);
+        user.balanceLog.add(0, record);
+    }
+
+    private synchronized Object statistics(User user) {
+        Map<String, Object> stats = new LinkedHashMap<>();
+        stats.put("todayAnswerQty", user.todayAnswers);
+        stats.put("answerQty", answerQuota);
+        stats.put("guessedQty", user.guessed);
+        stats.put("guessRightQty", user.right);
+        stats.put("guessAccuracy", user.guessed == 0 ? 0f : user.right * 100f / user.guessed);
+        stats.put("keepGuessRightQty", user.streak);
+        stats.put("todayAdvertQty", user.todayAdverts);
+        stats.put("advertQty", advertQuota);
+        stats.put("balance", user.balance);
+        return stats;
+    }
+
+    private synchronized Object questions(User user) {
+        List<Map<String, Object>> batch = new ArrayList<>();
+        for (int i = 0; i < BATCH; i++) {
+            Question question = questions.get(user.nextQuestion++ % questions.size());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", question.id);
+            item.put("title", question.title);
+            item.put("options", question.options);
+            batch.add(item);
+        }
+        return batch;
+    }
+
+    private synchronized Object answer(Call call) throws Refused {
+        User user = user(call);
+        if (user.todayAnswers >= answerQuota) {
+            throw new Refused("今日答题次数已用完");
+        }
+        Question question = questions.get(Integer.parseInt(call.param("id")) - 1);
+        boolean correct = question.answer.equals(call.param("answer"));
+        user.todayAnswers++;
+        user.guessed++;
+        user.streak = correct ? user.streak + 1 : 0;
+        if (correct) {
+            user.right++;
+            credit(user, rewardPerAnswer, "答题奖励");
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("correct", correct);
+        result.put("rewardCoin", correct ? rewardPerAnswer : 0);
+        return result;
+    }
+
+    private synchronized Object advertAllowed(User user) throws Refused {
+        if (user.todayAdverts >= advertQuota) {
+            throw new Refused("今日观看次数已用完");
+        }
+        return null;
+    }
+
+    private synchronized Object advertReward(Call call) throws Refused {
+        User user = user(call);
+        advertAllowed(user);
+        user.todayAdverts++;
+        credit(user, Math.round(Float.parseFloat(call.param("reward"))), "广告奖励");
+        return null;
     }
 
     private synchronized Object version() {

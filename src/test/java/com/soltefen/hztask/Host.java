@@ -14,7 +14,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.soltefen.login.mvp.model.api.LoginService;
+import com.soltefen.login.mvp.model.entity.LoginResult;
+
 import apiserver.ApiServer;
+import me.jessyan.armscomponent.commonsdk.api.CommonApiService;
+import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
+import me.jessyan.armscomponent.commonsdk.utils.UserSession;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +43,28 @@ public final class Host {
         return server;
     }
 
+    /** Registers a user through the app's own services and keeps the session as a login does. */
+    public static void signUp(ApiServer server, String phone) {
+        IRepositoryManager repository = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
+        repository.obtainRetrofitService(CommonApiService.class).sendSmsCode(phone, "register").blockingFirst();
+        LoginResult session = repository.obtainRetrofitService(LoginService.class)
+                .register(phone, server.smsCode(phone, "register"), "secret1", "123456", "", "").blockingFirst().getData();
+        SPUtils.getInstance("share_data").put("token", session.getToken());
+        UserSession.getInstance().setUserId(session.getUserId());
+        AppUserHelper.getInstance().setAdConfig(session.getAdConfig());
+    }
+
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
         idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity after an answer from the server. */
+    public static Intent nextWhenStarted() throws InterruptedException {
+        Intent[] next = {null};
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @SuppressWarnings("unchecked")

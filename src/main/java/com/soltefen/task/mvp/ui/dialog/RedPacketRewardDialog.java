@@ -87,8 +87,8 @@ public class RedPacketRewardDialog extends DialogFragment {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(lp);
 
-        // maxRewardCoin is never assigned in this class, so this shows its default unless a
-        // subclass or reflection sets it first.
+        // maxRewardCoin is given in the "maxRewardCoin" argument; without arguments it shows 0.
+        maxRewardCoin = getArguments() == null ? 0 : getArguments().getInt("maxRewardCoin");
         maxRewardText.setText(String.format("最高 +%d", maxRewardCoin));
         refreshRewardState();
 

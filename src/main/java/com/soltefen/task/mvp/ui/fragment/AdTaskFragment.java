@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -41,9 +42,9 @@ import com.soltefen.task.mvp.model.entity.AnswerStatistics;
 import com.soltefen.task.mvp.model.entity.Question;
 import com.soltefen.task.mvp.presenter.TaskPresenter;
 import com.soltefen.task.mvp.ui.adapter.QuestionOptionAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +62,7 @@ import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
  * through interface d.
  */
 @Route(path = "/task/CyTaskFragment")
-public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskContract.TaskView, d {
+public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskContract.TaskView, OnRefreshListener {
     @BindView(R2.id.llQuestionCy)
     LinearLayout llQuestionCy;
     @BindView(R2.id.tv_current_progress)
@@ -131,10 +132,9 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
     }
 
     private void initRefresh() {
-        refreshLayout.a(this);
-        // Called with false on the refresh layout; only refresh is handled by this fragment (a(j)
-        // below).
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        // Load-more is turned off; only refresh is handled by this fragment (onRefresh below).
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initOptions() {
@@ -145,13 +145,13 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
         ArmsUtils.configRecyclerView(rvOptions, new LinearLayoutManager(mContext));
         optionAdapter = new QuestionOptionAdapter(R.layout.item_question_option_cy, null);
         rvOptions.setAdapter(optionAdapter);
-        optionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        optionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 playAnswerSound();
                 // Options are plain strings. The answer is tied to currentQuestion, so this
                 // assumes a question has been shown before the list has items.
-                String answer = (String) adapter.a(position);
+                String answer = (String) adapter.getItem(position);
                 mPresenter.submitAnswer(currentQuestion.getId(), answer);
             }
         });
@@ -206,7 +206,7 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
         // submitted. The current title text is replaced.
         if (taskInfo.getTodayAnswerQty() >= taskInfo.getAnswerQty()) { // 题量用完
             tvQuestion.setText("今日答题次数已用完！");
-            optionAdapter.a((List) null);
+            optionAdapter.setList(null);
         }
         // For example, with 3 of 3 views used the button is disabled and grayed. With 1 of 3 used
         // it reads "1/3" and stays red.
@@ -301,14 +301,13 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
             tvQuestion.setText(currentQuestion.getTitle());
             String title = currentQuestion.getTitle();
             tvQuestion.setText(currentQuestion.getTitle());
-            // Only titles that split into exactly five strings update the boxes. Box i shows
-            // element i+1 and is highlighted when element i is a half- or full-width question
-            // mark.
+            // Only titles that split into exactly four characters update the boxes. Box i shows
+            // character i and is highlighted when it is a half- or full-width question mark.
             String[] words = title.trim().split("");
-            if (words != null && words.length == 5) {
-                for (int i = 0; i < words.length - 1; i++) {
+            if (words != null && words.length == 4) {
+                for (int i = 0; i < words.length; i++) {
                     String word = words[i];
-                    wordViews.get(i).setText(words[i + 1]);
+                    wordViews.get(i).setText(word);
                     if (word.equals("?") || word.equals("？")) {
                         wordViews.get(i).setBackgroundResource(R.mipmap.task_word_focused);
                     } else {
@@ -317,19 +316,19 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
                 }
             }
             // Options are replaced even when the title did not fit the four boxes.
-            optionAdapter.a(currentQuestion.getOptions());
+            optionAdapter.setList(currentQuestion.getOptions());
         }
     }
 
     @Override
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull gesture reloads everything from the presenter. finishRefresh stops the spinner
         // when the reload completes.
         mPresenter.refreshData();

@@ -1,0 +1,195 @@
+package com.soltefen.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltefen.hztask.Host;
+import com.soltefen.task.mvp.ui.dialog.RedPacketRewardDialog;
+import com.soltefen.task.mvp.ui.fragment.AdTaskFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import me.jessyan.armscomponent.commonres.ui.XlxVoiceAdActivity;
+import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
+import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+    private static final String PHONE = "13800000003";
+    private ApiServer server;
+    private AdTaskFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        Host.signUp(server, PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void showTab() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new AdTaskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Host.until(() -> text(R.id.tv_word1).length() > 0);
+    }
+
+    private String text(int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    private String title() {
+        return text(R.id.tv_word1) + text(R.id.tv_word2) + text(R.id.tv_word3) + text(R.id.tv_word4);
+    }
+
+    /** Taps the option that is (or is not) the hidden character. */
+    private void answer(boolean right) throws Exception {
+        RecyclerView options = fragment.getView().findViewById(R.id.rv_options);
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 480, 800);
+        String answer = answers().get(title());
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            TextView option = (TextView) options.findViewHolderForAdapterPosition(i).itemView;
+            if (answer.equals(option.getText().toString()) == right) {
+                option.performClick();
+                return;
+            }
+        }
+    }
+
+    private static Map<String, String> answers() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        try (InputStream in = ApiServer.class.getResourceAsStream("idioms.txt")) {
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                String[] parts = line.split(",");
+                int hidden = Integer.parseInt(parts[1]);
+                answers.put(new StringBuilder(parts[0]).replace(hidden, hidden + 1, "?").toString(), parts[0].substring(hidden, hidden + 1));
+            }
+        }
+        return answers;
+    }
+
+    @Test
+    public void answersAreRewardedCountedAndLimitedToTheDailyQuota() throws Exception {
+        server.answerQuota = 7;
+        showTab();
+        assertEquals("画?添足", title());
+        Drawable focused = fragment.getView().findViewById(R.id.tv_word2).getBackground();
+        assertEquals(R.mipmap.task_word_focused, shadowOf(focused).getCreatedFromResId());
+        assertTrue(text(R.id.tv_current_progress).startsWith("0/7"));
+
+        answer(true);
+        Host.until(() -> title().equals("守株待?"));
+        assertEquals("+10", text(R.id.tv_reward_coin));
+        assertEquals(10, server.user(PHONE).balance);
+        Host.until(() -> text(R.id.tv_balance).equals("10"));
+
+        answer(false);
+        Host.until(() -> title().equals("亡?补牢"));
+        assertEquals(2, server.user(PHONE).guessed);
+        assertEquals(1, server.user(PHONE).right);
+
+        for (int i = 0; i < 3; i++) {
+            String before = title();
+            answer(true);
+            Host.until(() -> !title().equals(before));
+        }
+        assertEquals("井底之?", title()); // the sixth question, from a second batch
+
+        answer(true);
+        answer(true);
+        Host.until(() -> text(R.id.tv_question).equals("今日答题次数已用完！"));
+        assertEquals(0, ((RecyclerView) fragment.getView().findViewById(R.id.rv_options)).getAdapter().getItemCount());
+        assertEquals(7, server.user(PHONE).guessed);
+
+        server.answerQuota = 20;
+        fragment.onRefresh(fragment.getView().findViewById(R.id.refreshLayout));
+        Host.until(() -> text(R.id.tv_current_progress).startsWith("7/20"));
+    }
+
+    @Test
+    public void voiceAdRewardReachesTheBalance() throws Exception {
+        GlobalConfiguration.initAdSdk(RuntimeEnvironment.getApplication());
+        showTab();
+        fragment.getView().findViewById(R.id.btn_redpacket_video).performClick();
+        Intent voiceAd = Host.nextWhenStarted();
+        assertEquals(XlxVoiceAdActivity.class.getName(), voiceAd.getComponent().getClassName());
+        assertEquals("xlx-voice", voiceAd.getStringExtra("codeId"));
+
+        Activity ad = Host.launch(voiceAd);
+        assertTrue(ad.isFinishing());
+        fragment.onActivityResult(275, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+        Host.until(() -> server.user(PHONE).balance == 10);
+        Host.until(() -> text(R.id.btn_redpacket_video).equals("看广告赚金币 1/3"));
+    }
+
+    @Test
+    public void rewardVideoNeedsASlotAndViewsLeft() throws Exception {
+        AppUserHelper.getInstance().setAdConfig(new me.jessyan.armscomponent.commonsdk.entity.AdConfig());
+        server.advertQuota = 1;
+        showTab();
+        fragment.getView().findViewById(R.id.btn_redpacket_video).performClick();
+        Host.until(() -> "广告位不能为空！！".equals(Host.lastToast()));
+        assertNull(Host.nextStarted());
+
+        fragment.onActivityResult(275, Activity.RESULT_OK, new Intent().putExtra("reward", 5f));
+        Button button = fragment.getView().findViewById(R.id.btn_redpacket_video);
+        Host.until(() -> !button.isEnabled());
+        assertEquals("今日观看次数已用完", button.getText().toString());
+    }
+
+    @Test
+    public void rewardDialogShowsTheGivenMaximumAndItsButtonsClose() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogFragment[] clicked = {null};
+        RedPacketRewardDialog dialog = new RedPacketRewardDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("maxRewardCoin", 88);
+        dialog.setArguments(args);
+        dialog.setOnRewardVideoClickListener(d -> clicked[0] = d);
+        dialog.show(host.getSupportFragmentManager(), "reward");
+        Host.idle();
+
+        assertEquals("最高 +88", ((TextView) dialog.getView().findViewById(R.id.tv_max_reward_coin)).getText().toString());
+        dialog.getView().findViewById(R.id.btn_redpacket_video).performClick();
+        Host.idle();
+        assertEquals(dialog, clicked[0]);
+        assertFalse(dialog.isAdded());
+
+        RedPacketRewardDialog other = new RedPacketRewardDialog();
+        other.show(host.getSupportFragmentManager(), "reward2");
+        Host.idle();
+        other.getView().findViewById(R.id.ibtn_close).performClick();
+        Host.idle();
+        assertFalse(other.isAdded());
+    }
+}
