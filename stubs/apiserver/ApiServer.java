@@ -33,14 +33,16 @@ public class ApiServer {
         }
     }
 
-    /** One request: its form and query parameters and its token header. */
+    /** One request: its form and query parameters, its token header and its raw body. */
     public static final class Call {
         public final Map<String, String> params;
         public final String token;
+        final byte[] body;
 
-        Call(Map<String, String> params, String token) {
+        Call(Map<String, String> params, String token, byte[] body) {
             this.params = params;
             this.token = token;
+            this.body = body;
         }
 
         public String param(String name) {
@@ -64,6 +66,10 @@ public class ApiServer {
         public int streak;
         public int todayAdverts;
         public int nextQuestion;
+        public String avatar = "";
+        public String operator = "";
+        public final List<Map<String, Object>> accounts = new ArrayList<>();
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
         public final List<Map<String, Object>> balanceLog = new ArrayList<>();
 
         User(long id, String mobile, String password, String payPassword, String referee) {
@@ -120,6 +126,11 @@ public class ApiServer {
     public int advertQuota = 3;
     public int rewardPerAnswer = 10;
     private static final int BATCH = 5;
+    private static final int PAGE = 10;
+    /** Coins per yuan. */
+    public int ratio = 100;
+    private long nextAccountId = 1;
+    private final List<byte[]> uploads = new ArrayList<>();
     private final List<Question> questions = new ArrayList<>();
 
     public ApiServer() throws IOException {
@@ -129,6 +140,19 @@ public class ApiServer {
         endpoints.put("auction/version/update", call -> version());
         endpoints.put("user/register", this::register);
         endpoints.put("user/login", this::login);
+        endpoints.put("index/set_avatar", call -> user(call).avatar = call.param("img"));
+        endpoints.put("user/index/info", call -> info(user(call)));
+        endpoints.put("user/withdraw/info", call -> withdrawalInfo(user(call)));
+        endpoints.put("user/withdraw/apply", this::withdraw);
+        endpoints.put("user/withdraw/account_add", this::addAccount);
+        endpoints.put("user/withdraw/account_del", this::deleteAccount);
+        endpoints.put("user/withdraw/records", call -> page(user(call).withdrawals, call));
+        endpoints.put("user/balance/records", call -> page(user(call).balanceLog, call));
+        endpoints.put("common/upload", this::upload);
+        endpoints.put("user/password/reset", this::resetPassword);
+        endpoints.put("user/password/pay", this::changePayPassword);
+        endpoints.put("user/invite/info", call -> inviteInfo(user(call)));
+        endpoints.put("user/operator/set", this::setOperator);
         endpoints.put("task/answer/statistics", call -> statistics(user(call)));
         endpoints.put("task/answer/questions", call -> questions(user(call)));
         endpoints.put("task/answer/submit", this::answer);
@@ -302,6 +326,160 @@ public class ApiServer {
         return null;
     }
 
+    private synchronized int invited(User user) {
+        int count = 0;
+        for (User other : users.values()) {
+            count += user.mobile.equals(other.referee) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private synchronized Object info(User user) {
+        int today = 0;
+        for (Map<String, Object> record : user.balanceLog) {
+            today += Math.max(0, (Integer) record.get("amount"));
+        }
+        User inviter = users.get(user.referee);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("nickname", "用户" + user.mobile.substring(7));
+        info.put("level", "LV" + (1 + user.right / 10));
+        info.put("avatar", user.avatar);
+        info.put("balance", user.balance);
+        info.put("guessedQty", user.guessed);
+        info.put("guessedReward", user.right * rewardPerAnswer);
+        info.put("inviteNumber", invited(user));
+        info.put("todayCommissionReward", today);
+        info.put("inviteCode", user.inviteCode);
+        info.put("myOperatpr", user.operator);
+        info.put("myInviter", inviter == null ? "" : "用户" + inviter.mobile.substring(7));
+        info.put("phoneNumber", user.mobile);
+        info.put("payPasswordStatus", user.payPassword.isEmpty() ? 0 : 1);
+        return info;
+    }
+
+    private synchronized Object inviteInfo(User user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("inviteCode", user.inviteCode);
+        info.put("inviteNumber", invited(user));
+        return info;
+    }
+
+    private synchronized Object setOperator(Call call) throws Refused {
+        if (call.param("operator").trim().isEmpty()) {
+            throw new Refused("运营商不能为空");
+        }
+        user(call).operator = call.param("operator").trim();
+        return null;
+    }
+
+    private synchronized Object withdrawalInfo(User user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("balance", user.balance);
+        info.put("realMoney", user.balance / (float) ratio);
+        info.put("subscriptionRatio", ratio + ":1");
+        info.put("remark", "提现将在1-3个工作日内到账");
+        info.put("withdrawalAccountList", user.accounts);
+        return info;
+    }
+
+    private static void checkPayPassword(User user, Call call) throws Refused {
+        if (!user.payPassword.equals(call.param("pay_password"))) {
+            throw new Refused("二级密码错误");
+        }
+    }
+
+    private synchronized Map<String, Object> account(User user, String id) throws Refused {
+        for (Map<String, Object> account : user.accounts) {
+            if (String.valueOf(account.get("id")).equals(id)) {
+                return account;
+            }
+        }
+        throw new Refused("提现账号不存在");
+    }
+
+    private synchronized Object withdraw(Call call) throws Refused {
+        User user = user(call);
+        checkPayPassword(user, call);
+        Map<String, Object> account = account(user, call.param("account_id"));
+        int amount = Integer.parseInt(call.param("amount"));
+        if (amount <= 0 || amount > user.balance) {
+            throw new Refused("余额不足");
+        }
+        credit(user, -amount, "提现");
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("amount", amount);
+        record.put("money", amount / (float) ratio);
+        record.put("account", account.get("username") + " " + account.get("phone"));
+        record.put("status", "审核中");
+        record.put("time", System.currentTimeMillis() / 1000);
+        user.withdrawals.add(0, record);
+        return null;
+    }
+
+    private synchronized Object addAccount(Call call) throws Refused {
+        User user = user(call);
+        checkPayPassword(user, call);
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", nextAccountId++);
+        account.put("mode", call.param("type"));
+        account.put("username", call.param("realname"));
+        account.put("phone", call.param("account"));
+        account.put("qrcode", call.param("qrcode"));
+        user.accounts.add(account);
+        return null;
+    }
+
+    private synchronized Object deleteAccount(Call call) throws Refused {
+        User user = user(call);
+        user.accounts.remove(account(user, call.param("id")));
+        return null;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> list, Call call) {
+        int page = Math.max(1, Integer.parseInt(call.param("page")));
+        return new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * PAGE), Math.min(list.size(), page * PAGE)));
+    }
+
+    /** Keeps the file of a multipart upload and answers the url it is served at. */
+    private synchronized Object upload(Call call) throws Refused {
+        user(call);
+        String body = new String(call.body, StandardCharsets.ISO_8859_1);
+        int start = body.indexOf("\r\n\r\n");
+        int end = body.lastIndexOf("\r\n--");
+        if (start < 0 || end < start) {
+            throw new Refused("请选择文件");
+        }
+        uploads.add(body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1));
+        return url() + "uploads/" + uploads.size() + ".jpg";
+    }
+
+    public synchronized byte[] uploaded(String url) {
+        return uploads.get(Integer.parseInt(url.replaceAll(".*/uploads/(\\d+)\\.jpg", "$1")) - 1);
+    }
+
+    private synchronized Object resetPassword(Call call) throws Refused {
+        User user = users.get(call.param("mobile"));
+        if (user == null) {
+            throw new Refused("该手机号未注册");
+        }
+        checkSmsCode(user.mobile, "resetpwd", call.param("code"));
+        if (call.param("password").length() < 6) {
+            throw new Refused("密码格式不正确");
+        }
+        user.password = call.param("password");
+        return null;
+    }
+
+    private synchronized Object changePayPassword(Call call) throws Refused {
+        User user = user(call);
+        checkSmsCode(user.mobile, "editPayPwd", call.param("code"));
+        if (!call.param("pay_password").matches("\\d{6}")) {
+            throw new Refused("二级密码必须是六位数字");
+        }
+        user.payPassword = call.param("pay_password");
+        return null;
+    }
+
     private synchronized Object version() {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("versionCode", versionCode);
@@ -319,20 +497,33 @@ public class ApiServer {
         System.out.println("[api] " + exchange.getRequestMethod() + " " + path);
         Endpoint endpoint = path.startsWith(BASE_PATH) ? endpoints.get(path.substring(BASE_PATH.length())) : null;
         int status = 200;
+        if (path.startsWith("/uploads/")) {
+            byte[] file = uploaded(path);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         if (endpoint == null) {
             status = 404;
             answer.put("code", 0);
             answer.put("msg", "Not found");
         } else {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            try (InputStream body = exchange.getRequestBody()) {
-                params.putAll(parse(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
+            byte[] body;
+            try (InputStream in = exchange.getRequestBody()) {
+                body = in.readAllBytes();
+            }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
             }
             try {
                 if (!"10".equals(lastGameId)) {
                     throw new Refused("gameid错误");
                 }
-                Object data = endpoint.handle(new Call(params, lastToken));
+                Object data = endpoint.handle(new Call(params, lastToken, body));
                 answer.put("code", 1);
                 answer.put("msg", "操作成功");
                 answer.put("data", data);

@@ -3,6 +3,7 @@ package com.soltefen.user.component;
 import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -125,8 +126,8 @@ public final class DaggerWithdrawalRecordComponent implements WithdrawalRecordCo
   // reuses the same instances.
   @CanIgnoreReturnValue
   private WithdrawalRecordActivity injectActivity(WithdrawalRecordActivity instance) {
-    // Presenter field injection goes through b_2.a.
-    com.jess.arms.base.b_2.a(instance, presenter.get());
+    // Presenter field injection goes through BaseActivity_MembersInjector.
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     WithdrawalRecordActivityMembersInjector.injectAdapter(instance, adapter.get());
     return instance;
   }

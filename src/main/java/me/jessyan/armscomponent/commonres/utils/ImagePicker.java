@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 
 import me.jessyan.armscomponent.commonsdk.utils.FileUtils;
@@ -17,6 +19,23 @@ import me.jessyan.armscomponent.commonsdk.utils.FileUtils;
 public class ImagePicker {
     public static final int REQUEST_CAMERA = 256;
     public static final int REQUEST_ALBUM = 257;
+
+    /**
+     * Lets the user take a photo or pick one from the album; returns the file a photo is taken into.
+     */
+    public static String show(Activity activity) {
+        String path = FileUtils.createImagePath(activity, 0);
+        new AlertDialog.Builder(activity)
+                .setItems(new String[]{"拍摄", "从相册选择"}, (dialog, which) -> {
+                    if (which == 0) {
+                        takePhoto(activity, path);
+                    } else {
+                        pickImage(activity);
+                    }
+                })
+                .show();
+        return path;
+    }
 
     public static void openInBrowser(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -5,6 +5,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 import me.jessyan.armscomponent.commonsdk.api.CommonApiService;
+import me.jessyan.armscomponent.commonsdk.entity.VersionUpdateInfo;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 /**
@@ -19,5 +20,9 @@ public class CommonModel extends BaseModel {
     @SuppressWarnings("unchecked")
     public Observable<BaseResponse<Object>> sendSmsCode(String mobile, String event) {
         return (Observable) mRepositoryManager.obtainRetrofitService(CommonApiService.class).sendSmsCode(mobile, event);
+    }
+
+    public Observable<BaseResponse<VersionUpdateInfo>> checkVersionUpdate() {
+        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).checkVersionUpdate();
     }
 }

@@ -22,6 +22,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -96,9 +98,9 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
 		int space = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_4));
 		ArmsUtils.configRecyclerView(rvWithdrawalType, new LinearLayoutManager(activity));
 		rvWithdrawalType.setAdapter(withdrawalAccountAdapter);
-		withdrawalAccountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		withdrawalAccountAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				// The selection is kept by object, so a reload that replaces the adapter data
 				// leaves this pointing at the old item.
 				selectedAccount = (WithdrawalAccount) adapter.getItem(position);
@@ -106,9 +108,9 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
 			}
 		});
 		// Child clicks on a row are treated as delete requests for that row's account.
-		withdrawalAccountAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+		withdrawalAccountAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 			@Override
-			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				WithdrawalAccount account = (WithdrawalAccount) adapter.getItem(position);
 				showDeleteConfirmDialog(account.getId());
 			}
@@ -192,7 +194,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
 		tvRealMoney.setText(String.valueOf(withdrawalInfo.getRealMoney()));
 		tvSubscriptionRatio.setText(String.format("当前提现比例：%s", withdrawalInfo.getSubscriptionRatio()));
 		tvWithdrawalTip.setText(withdrawalInfo.getRemark());
-		withdrawalAccountAdapter.a(withdrawalInfo.getWithdrawalAccountList());
+		withdrawalAccountAdapter.setList(withdrawalInfo.getWithdrawalAccountList());
 	}
 
 	@Override

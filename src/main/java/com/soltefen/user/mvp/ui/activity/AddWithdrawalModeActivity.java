@@ -98,7 +98,7 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
 	public void onViewClicked(View view) {
 		int id = view.getId();
 		if (id == R.id.iv_qr_code) {
-			ImagePicker.show(activity);
+			photoPath = ImagePicker.show(activity);
 		} else if (id == R.id.btn_submit) {
 			String realName = etRealName.getText().toString();
 			if (TextUtils.isEmpty(realName)) {
@@ -198,7 +198,7 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
 			String path = FileUtils.getPath(activity, uri);
 			mPresenter.uploadQrCode(path);
 		} else if (requestCode == 256) {
-			// Uploads photoPath, which this class never assigns, so the value stays null here.
+			// Uploads photoPath, the camera file ImagePicker.show handed out.
 			mPresenter.uploadQrCode(photoPath);
 		}
 	}

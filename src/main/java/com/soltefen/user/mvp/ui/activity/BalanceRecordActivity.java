@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -25,10 +26,10 @@ import com.soltefen.user.component.BalanceRecordComponent;
 import com.soltefen.user.mvp.contract.BalanceRecordContract;
 import com.soltefen.user.mvp.presenter.BalanceRecordPresenter;
 import com.soltefen.user.mvp.ui.adapter.BalanceRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import javax.inject.Inject;
 
@@ -40,7 +41,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.SpaceItemDecoration;
  * callback interfaces.
  */
 public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter>
-		implements BalanceRecordContract.BalanceRecordView, b_2, d {
+		implements BalanceRecordContract.BalanceRecordView, OnLoadMoreListener, OnRefreshListener {
 
 	@BindView(R2.id.refreshLayout)
 	SmartRefreshLayout refreshLayout;
@@ -74,10 +75,9 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter>
 	}
 
 	private void initRefreshLayout() {
-		// Casts pick which overload registers this activity as the refresh listener and as the
-		// load-more listener.
-		refreshLayout.a((d) this);
-		refreshLayout.a((b_2) this);
+		// Registers this activity as the refresh listener and as the load-more listener.
+		refreshLayout.setOnRefreshListener(this);
+		refreshLayout.setOnLoadMoreListener(this);
 	}
 
 	private void initRecyclerView() {
@@ -86,9 +86,9 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter>
 		recyclerView.addItemDecoration(new SpaceItemDecoration(space, 0));
 		ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(context));
 		// An empty click listener; tapping a record does nothing.
-		recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		recordAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 			}
 		});
 		recyclerView.setAdapter(recordAdapter);
@@ -96,19 +96,19 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter>
 
 	// pull to refresh
 	@Override
-	public void a(@NonNull j refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		// true asks the presenter for the first page, discarding earlier results.
 		mPresenter.requestBalanceRecords(true);
 	}
 
 	@Override
 	public void finishRefresh() {
-		refreshLayout.b();
+		refreshLayout.finishRefresh();
 	}
 
 	// load more
 	@Override
-	public void b(@NonNull j refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		// false asks for the next page after what is loaded.
 		mPresenter.requestBalanceRecords(false);
 	}
@@ -117,7 +117,7 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter>
 	public void finishLoadMore() {
 		// Guarded because a load can finish after the views are gone.
 		if (refreshLayout != null) {
-			refreshLayout.c();
+			refreshLayout.finishLoadMore();
 		}
 	}
 
@@ -128,7 +128,7 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter>
 			emptyView = LayoutInflater.from(context)
 					.inflate(R.layout.public_empty_page, null, false);
 		}
-		recordAdapter.b(emptyView);
+		recordAdapter.setEmptyView(emptyView);
 	}
 
 	private void toggleLoading(boolean show) {

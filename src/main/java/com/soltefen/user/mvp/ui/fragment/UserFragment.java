@@ -23,8 +23,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.user.R;
 import com.soltefen.user.R2;
-import com.soltefen.user.component.UserComponent;
-import com.soltefen.user.mvp.contract.UserContract;
+import com.soltefen.user.component.DaggerUserFragmentComponent;
+import com.soltefen.user.mvp.contract.user.UserFragmentView;
 import com.soltefen.user.mvp.model.entity.UserInfo;
 import com.soltefen.user.mvp.presenter.UserPresenter;
 import com.soltefen.user.mvp.ui.activity.AccountWithdrawalActivity;
@@ -32,9 +32,9 @@ import com.soltefen.user.mvp.ui.activity.ChangePasswordActivity;
 import com.soltefen.user.mvp.ui.activity.InviteFriendsActivity;
 import com.soltefen.user.mvp.ui.activity.SetOperatorActivity;
 import com.soltefen.user.mvp.ui.activity.WithdrawalRecordActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shehuan.niv.NiceImageView;
 
 import me.jessyan.armscomponent.commonres.utils.ClipboardUtils;
@@ -50,7 +50,7 @@ import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
  * breaks them even though the class still compiles.
  */
 @Route(path = "/user/MyFragment")
-public class UserFragment extends BaseFragment<UserPresenter> implements UserContract.UserFragmentView, d {
+public class UserFragment extends BaseFragment<UserPresenter> implements UserFragmentView, OnRefreshListener {
 
     private LoadingDialog loadingDialog;
     private UserInfo userInfo;
@@ -89,7 +89,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        UserComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerUserFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -105,12 +105,12 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
     }
 
     private void initRefreshLayout() {
-        // Registers this fragment as the pull-to-refresh listener, so a pull ends up in a(j),
+        // Registers this fragment as the pull-to-refresh listener, so a pull ends up in onRefresh,
         // which asks the presenter for user info.
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         // Only pull-down is used; the false turns off the layout's second gesture, which is taken
         // to be load-more.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @OnClick({R2.id.tv_withdrawal_record, R2.id.tv_immediate_withdrawal, R2.id.tv_app_version
@@ -229,12 +229,12 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCon
         // The presenter may call back after the view is unbound, when refreshLayout has been set
         // to null.
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void a(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         mPresenter.getUserInfo();
     }
 

@@ -1,11 +1,13 @@
 package com.soltefen.user.mvp.ui.fragment;
 
 import android.widget.ImageView;
+import android.widget.RadioButton;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.soltefen.user.R;
 import com.soltefen.user.mvp.model.entity.WithdrawalAccount;
 
@@ -20,12 +22,13 @@ public class WithdrawalAccountAdapter extends BaseQuickAdapter<WithdrawalAccount
 
     public WithdrawalAccountAdapter(@Nullable List<WithdrawalAccount> data) {
         super(R.layout.item_withdrawa_account, data);
+        addChildClickViewIds(R.id.btn_del);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, WithdrawalAccount item) {
+    protected void convert(@NonNull BaseViewHolder helper, WithdrawalAccount item) {
         int adapterPosition = helper.getAdapterPosition();
-        ImageView ivMode = helper.b(R.id.iv_mode);
+        ImageView ivMode = helper.getView(R.id.iv_mode);
         // Any mode other than "ALIPAY", including an unknown one, shows the WeChat icon; a null
         // mode throws here.
         if (item.getMode().equals("ALIPAY")) {
@@ -35,9 +38,8 @@ public class WithdrawalAccountAdapter extends BaseQuickAdapter<WithdrawalAccount
         }
         // The selection radio is checked only for the row whose adapter position matches the
         // stored one.
-        helper.a(R.id.tv_account, String.format("%s %s",item.getUsername(),item.getPhone()))
-                .c(R.id.rbtn_select,selectedPosition == adapterPosition)
-                .a(R.id.btn_del);
+        helper.setText(R.id.tv_account, String.format("%s %s",item.getUsername(),item.getPhone()));
+        ((RadioButton) helper.getView(R.id.rbtn_select)).setChecked(selectedPosition == adapterPosition);
     }
 
     public void setSelectedPosition(int position) {

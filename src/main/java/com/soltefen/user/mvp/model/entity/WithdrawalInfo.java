@@ -1,0 +1,34 @@
+package com.soltefen.user.mvp.model.entity;
+
+import java.util.List;
+
+/**
+ * The balance, the money it is worth at the ratio, and the accounts to withdraw to.
+ */
+public class WithdrawalInfo {
+    private int balance;
+    private float realMoney;
+    private String subscriptionRatio;
+    private String remark;
+    private List<WithdrawalAccount> withdrawalAccountList;
+
+    public int getBalance() {
+        return balance;
+    }
+
+    public float getRealMoney() {
+        return realMoney;
+    }
+
+    public String getSubscriptionRatio() {
+        return subscriptionRatio;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public List<WithdrawalAccount> getWithdrawalAccountList() {
+        return withdrawalAccountList;
+    }
+}
