@@ -246,46 +246,33 @@ public class ApiServer {
     private Map<String, Object> session(User user) {
         String token = java.util.UUID.randomUUID().toString();
         tokens.put(token, user);
-        Map<String, Object> session = new LinkedHashMap<>();
-        session.put("token", token);
-        session.put("userId", user.id);
-        session.put("adConfig", adConfig);
-        return session;
+        return map(
+                "token", token, "userId", user.id, "adConfig", adConfig);
     }
 
     /** Adds coins to a user's balance and records the change. */
     synchronized void credit(User user, int amount, String title) {
         user.balance += amount;
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("title", title);
-        record.put("amount", amount);
-        record.put("balance", user.balance);
-        record.put("time", System.currentTimeMillis() / 1000);
+        Map<String, Object> record = map(
+                "title", title, "amount", amount, "balance", user.balance, "time", System.currentTimeMillis() / 1000);
         user.balanceLog.add(0, record);
     }
 
     private synchronized Object statistics(User user) {
-        Map<String, Object> stats = new LinkedHashMap<>();
-        stats.put("todayAnswerQty", user.todayAnswers);
-        stats.put("answerQty", answerQuota);
-        stats.put("guessedQty", user.guessed);
-        stats.put("guessRightQty", user.right);
-        stats.put("guessAccuracy", user.guessed == 0 ? 0f : user.right * 100f / user.guessed);
-        stats.put("keepGuessRightQty", user.streak);
-        stats.put("todayAdvertQty", user.todayAdverts);
-        stats.put("advertQty", advertQuota);
-        stats.put("balance", user.balance);
-        return stats;
+        return map(
+                "todayAnswerQty", user.todayAnswers, "answerQty", answerQuota, "guessedQty", user.guessed,
+                "guessRightQty", user.right,
+                "guessAccuracy", user.guessed == 0 ? 0f : user.right * 100f / user.guessed,
+                "keepGuessRightQty", user.streak, "todayAdvertQty", user.todayAdverts, "advertQty", advertQuota,
+                "balance", user.balance);
     }
 
     private synchronized Object questions(User user) {
         List<Map<String, Object>> batch = new ArrayList<>();
         for (int i = 0; i < BATCH; i++) {
             Question question = questions.get(user.nextQuestion++ % questions.size());
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", question.id);
-            item.put("title", question.title);
-            item.put("options", question.options);
+            Map<String, Object> item = map(
+                    "id", question.id, "title", question.title, "options", question.options);
             batch.add(item);
         }
         return batch;
@@ -305,10 +292,8 @@ public class ApiServer {
             user.right++;
             credit(user, rewardPerAnswer, "答题奖励");
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("correct", correct);
-        result.put("rewardCoin", correct ? rewardPerAnswer : 0);
-        return result;
+        return map(
+                "correct", correct, "rewardCoin", correct ? rewardPerAnswer : 0);
     }
 
     private synchronized Object advertAllowed(User user) throws Refused {
@@ -340,28 +325,18 @@ public class ApiServer {
             today += Math.max(0, (Integer) record.get("amount"));
         }
         User inviter = users.get(user.referee);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("nickname", "用户" + user.mobile.substring(7));
-        info.put("level", "LV" + (1 + user.right / 10));
-        info.put("avatar", user.avatar);
-        info.put("balance", user.balance);
-        info.put("guessedQty", user.guessed);
-        info.put("guessedReward", user.right * rewardPerAnswer);
-        info.put("inviteNumber", invited(user));
-        info.put("todayCommissionReward", today);
-        info.put("inviteCode", user.inviteCode);
-        info.put("myOperatpr", user.operator);
-        info.put("myInviter", inviter == null ? "" : "用户" + inviter.mobile.substring(7));
-        info.put("phoneNumber", user.mobile);
-        info.put("payPasswordStatus", user.payPassword.isEmpty() ? 0 : 1);
-        return info;
+        return map(
+                "nickname", "用户" + user.mobile.substring(7), "level", "LV" + (1 + user.right / 10),
+                "avatar", user.avatar, "balance", user.balance, "guessedQty", user.guessed,
+                "guessedReward", user.right * rewardPerAnswer, "inviteNumber", invited(user),
+                "todayCommissionReward", today, "inviteCode", user.inviteCode, "myOperatpr", user.operator,
+                "myInviter", inviter == null ? "" : "用户" + inviter.mobile.substring(7), "phoneNumber", user.mobile,
+                "payPasswordStatus", user.payPassword.isEmpty() ? 0 : 1);
     }
 
     private synchronized Object inviteInfo(User user) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("inviteCode", user.inviteCode);
-        info.put("inviteNumber", invited(user));
-        return info;
+        return map(
+                "inviteCode", user.inviteCode, "inviteNumber", invited(user));
     }
 
     private synchronized Object setOperator(Call call) throws Refused {
@@ -373,13 +348,10 @@ public class ApiServer {
     }
 
     private synchronized Object withdrawalInfo(User user) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("balance", user.balance);
-        info.put("realMoney", user.balance / (float) ratio);
-        info.put("subscriptionRatio", ratio + ":1");
-        info.put("remark", "提现将在1-3个工作日内到账");
-        info.put("withdrawalAccountList", user.accounts);
-        return info;
+        return map(
+                "balance", user.balance, "realMoney", user.balance / (float) ratio,
+                "subscriptionRatio", ratio + ":1", "remark", "提现将在1-3个工作日内到账",
+                "withdrawalAccountList", user.accounts);
     }
 
     private static void checkPayPassword(User user, Call call) throws Refused {
@@ -406,12 +378,10 @@ public class ApiServer {
             throw new Refused("余额不足");
         }
         credit(user, -amount, "提现");
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("amount", amount);
-        record.put("money", amount / (float) ratio);
-        record.put("account", account.get("username") + " " + account.get("phone"));
-        record.put("status", "审核中");
-        record.put("time", System.currentTimeMillis() / 1000);
+        Map<String, Object> record = map(
+                "amount", amount, "money", amount / (float) ratio,
+                "account", account.get("username") + " " + account.get("phone"), "status", "审核中",
+                "time", System.currentTimeMillis() / 1000);
         user.withdrawals.add(0, record);
         return null;
     }
@@ -419,12 +389,9 @@ public class ApiServer {
     private synchronized Object addAccount(Call call) throws Refused {
         User user = user(call);
         checkPayPassword(user, call);
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("id", nextAccountId++);
-        account.put("mode", call.param("type"));
-        account.put("username", call.param("realname"));
-        account.put("phone", call.param("account"));
-        account.put("qrcode", call.param("qrcode"));
+        Map<String, Object> account = map(
+                "id", nextAccountId++, "mode", call.param("type"), "username", call.param("realname"),
+                "phone", call.param("account"), "qrcode", call.param("qrcode"));
         user.accounts.add(account);
         return null;
     }
@@ -451,6 +418,10 @@ public class ApiServer {
         }
         uploads.add(body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1));
         return url() + "uploads/" + uploads.size() + ".jpg";
+    }
+
+    public synchronized int uploadCount() {
+        return uploads.size();
     }
 
     public synchronized byte[] uploaded(String url) {
@@ -481,12 +452,9 @@ public class ApiServer {
     }
 
     private synchronized Object version() {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("versionCode", versionCode);
-        info.put("versionName", versionName);
-        info.put("content", versionNotes);
-        info.put("downloadUrl", downloadUrl);
-        return info;
+        return map(
+                "versionCode", versionCode, "versionName", versionName, "content", versionNotes,
+                "downloadUrl", downloadUrl);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -538,6 +506,15 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A JSON object of key-value pairs, in their order. */
+    static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
     }
 
     private static Map<String, String> parse(String form) {

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.TextView;
+import android.webkit.*;
+import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -16,16 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.gson.Gson;
-import com.soltefen.hztask.mvp.ui.activity.AgreementPrivacyActivity;
-import com.soltefen.hztask.mvp.ui.activity.SplashAdActivity;
+import com.soltefen.hztask.mvp.ui.activity.*;
 import com.soltefen.hztask.mvp.ui.dialog.AgreementPrivacyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.lang.reflect.Method;
 
@@ -33,10 +28,7 @@ import me.jessyan.armscomponent.commonres.ui.WebviewActivity;
 import me.jessyan.armscomponent.commonsdk.entity.AdConfig;
 import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +90,8 @@ public class AgreementPrivacyTest {
     }
 
     @Test
-    public void fileChooserItemsOpenTheCameraAndTheAlbumAsLabelled() {
+    public void fileChooserItemsOpenTheCameraAndTheAlbumAsLabelled() throws Exception {
+        Host.resetDevice();
         AgreementPrivacyActivity activity = agreement();
         WebView webView = activity.findViewById(R.id.webView);
         Uri[][] received = new Uri[1][];

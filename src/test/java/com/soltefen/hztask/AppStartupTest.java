@@ -5,8 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.*;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseApplication;
@@ -17,26 +16,18 @@ import com.soltefen.hztask.mvp.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import apiserver.ApiServer;
 import me.jessyan.armscomponent.commonsdk.api.CommonApiService;
 import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 import me.jessyan.armscomponent.commonsdk.entity.AdConfig;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
-import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
-import me.jessyan.armscomponent.commonsdk.utils.UserSession;
+import me.jessyan.armscomponent.commonsdk.utils.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartupTest {
@@ -57,8 +48,9 @@ public class AppStartupTest {
     }
 
     @Test
-    public void adSdksStartOnlyOnceThePrivacyAgreementIsStored() {
+    public void adSdksStartOnlyOnceThePrivacyAgreementIsStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Host.resetDevice();
         AdConfig adConfig = new Gson().fromJson("{\"csjAppId\":\"csj-" + System.nanoTime() + "\",\"xlxAppId\":\"x\"}", AdConfig.class);
         AppUserHelper.getInstance().setAdConfig(adConfig);
         List<AppLifecycles> lifecycles = new ArrayList<>();

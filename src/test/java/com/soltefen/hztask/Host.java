@@ -3,15 +3,16 @@ package com.soltefen.hztask;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.view.*;
+import android.widget.*;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import androidx.core.content.FileProvider;
+
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -22,8 +23,7 @@ import com.soltefen.login.mvp.model.entity.LoginResult;
 
 import apiserver.ApiServer;
 import me.jessyan.armscomponent.commonsdk.api.CommonApiService;
-import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
-import me.jessyan.armscomponent.commonsdk.utils.UserSession;
+import me.jessyan.armscomponent.commonsdk.utils.*;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,19 +36,28 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the server stand-in and points the app at it. */
+    /** A device with nothing stored: each test has new folders, which static caches outlive. */
+    public static void resetDevice() throws Exception {
+        SPUtils.getInstance("share_data").clear();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Starts the server stand-in and points the app at it, on a device with nothing stored. */
     public static ApiServer startServer() throws Exception {
+        resetDevice();
         ApiServer server = new ApiServer().start();
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         return server;
     }
 
     /** Registers a user through the app's own services and keeps the session as a login does. */
-    public static void signUp(ApiServer server, String phone) {
+    public static void signUp(ApiServer server, String phone, String referee) {
         IRepositoryManager repository = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
         repository.obtainRetrofitService(CommonApiService.class).sendSmsCode(phone, "register").blockingFirst();
         LoginResult session = repository.obtainRetrofitService(LoginService.class)
-                .register(phone, server.smsCode(phone, "register"), "secret1", "123456", "", "").blockingFirst().getData();
+                .register(phone, server.smsCode(phone, "register"), "secret1", "123456", referee, "").blockingFirst().getData();
         SPUtils.getInstance("share_data").put("token", session.getToken());
         UserSession.getInstance().setUserId(session.getUserId());
         AppUserHelper.getInstance().setAdConfig(session.getAdConfig());

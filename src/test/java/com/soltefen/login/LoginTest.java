@@ -1,28 +1,21 @@
 package com.soltefen.login;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.soltefen.hztask.Host;
+import com.soltefen.hztask.mvp.ui.activity.Main1Activity;
 import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import apiserver.ApiServer;
-import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
-import me.jessyan.armscomponent.commonsdk.utils.UserSession;
+import me.jessyan.armscomponent.commonsdk.utils.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -98,6 +91,7 @@ public class LoginTest {
         type(form, R.id.et_pay_password, "123456");
         click(form, R.id.btn_register);
         Host.until(login::isFinishing);
+        assertEquals(Main1Activity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertFalse(token().isEmpty());
         assertEquals(server.user(PHONE).id, UserSession.getInstance().getUserId());
         assertEquals("xlx-voice", AppUserHelper.getInstance().getAdConfig().getXlxVoiceRedpacketCodeId());

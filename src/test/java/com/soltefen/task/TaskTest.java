@@ -4,28 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
+import android.widget.*;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltefen.hztask.Host;
 import com.soltefen.task.mvp.ui.dialog.RedPacketRewardDialog;
 import com.soltefen.task.mvp.ui.fragment.AdTaskFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -33,22 +24,21 @@ import me.jessyan.armscomponent.commonres.ui.XlxVoiceAdActivity;
 import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
     private static final String PHONE = "13800000003";
+    private static final Map<String, String> ANSWERS = Map.of("画?添足", "蛇", "守株待?", "兔", "亡?补牢", "羊",
+            "对?弹琴", "牛", "掩耳盗?", "铃", "井底之?", "蛙", "杯弓?影", "蛇");
     private ApiServer server;
     private AdTaskFragment fragment;
 
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        Host.signUp(server, PHONE);
+        Host.signUp(server, PHONE, "");
     }
 
     @After
@@ -76,7 +66,7 @@ public class TaskTest {
         RecyclerView options = fragment.getView().findViewById(R.id.rv_options);
         options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         options.layout(0, 0, 480, 800);
-        String answer = answers().get(title());
+        String answer = ANSWERS.get(title());
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             TextView option = (TextView) options.findViewHolderForAdapterPosition(i).itemView;
             if (answer.equals(option.getText().toString()) == right) {
@@ -84,18 +74,6 @@ public class TaskTest {
                 return;
             }
         }
-    }
-
-    private static Map<String, String> answers() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        try (InputStream in = ApiServer.class.getResourceAsStream("idioms.txt")) {
-            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
-                String[] parts = line.split(",");
-                int hidden = Integer.parseInt(parts[1]);
-                answers.put(new StringBuilder(parts[0]).replace(hidden, hidden + 1, "?").toString(), parts[0].substring(hidden, hidden + 1));
-            }
-        }
-        return answers;
     }
 
     @Test

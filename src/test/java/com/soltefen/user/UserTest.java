@@ -1,8 +1,6 @@
 package com.soltefen.user;
 
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,27 +13,18 @@ import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.hztask.Host;
 import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
 import com.soltefen.user.mvp.model.api.UserService;
-import com.soltefen.user.mvp.ui.activity.AccountWithdrawalActivity;
-import com.soltefen.user.mvp.ui.activity.ChangePasswordActivity;
-import com.soltefen.user.mvp.ui.activity.InviteFriendsActivity;
-import com.soltefen.user.mvp.ui.activity.SetOperatorActivity;
-import com.soltefen.user.mvp.ui.activity.WithdrawalRecordActivity;
+import com.soltefen.user.mvp.ui.activity.*;
 import com.soltefen.user.mvp.ui.fragment.UserFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 import me.jessyan.armscomponent.commonsdk.api.CommonApiService;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
@@ -46,7 +35,7 @@ public class UserTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        Host.signUp(server, PHONE);
+        Host.signUp(server, PHONE, "");
     }
 
     @After
