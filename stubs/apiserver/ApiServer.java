@@ -26,14 +26,12 @@ import java.util.Map;
 import java.util.Random;
 
 public class ApiServer {
-    /** A refusal: answered with code 0 and this message. */
     public static class Refused extends Exception {
         public Refused(String message) {
             super(message);
         }
     }
 
-    /** One request: its form and query parameters, its token header and its raw body. */
     public static final class Call {
         public final Map<String, String> params;
         public final String token;
@@ -51,7 +49,6 @@ public class ApiServer {
         }
     }
 
-    /** A registered user. */
     public static final class User {
         public final long id;
         public final String mobile;
@@ -82,7 +79,7 @@ public class ApiServer {
         }
     }
 
-    /** An idiom of the data file, with one character hidden. */
+    /** An idiom of idioms.txt (idiom, index of the hidden character, three other options). */
     static final class Question {
         final long id;
         final String title;
@@ -114,7 +111,6 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
-    /** The ad configuration answered at login (AdConfig's fields). */
     public final Map<String, String> adConfig = new LinkedHashMap<>();
     public volatile String lastToken;
     public volatile String lastGameId;

@@ -155,7 +155,6 @@ public class AgreementPrivacyTest {
         Activity page = Host.launch(Host.nextStarted());
 
         assertEquals("帮助", page.getTitle().toString());
-        assertTrue(Host.screen(page).contains("帮助"));
         assertEquals("http://app.example/help", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

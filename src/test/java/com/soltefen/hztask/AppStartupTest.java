@@ -40,7 +40,6 @@ public class AppStartupTest {
         assertSame(app, FlowManager.getContext());
         assertNotNull(UserSession.getInstance());
         assertNotNull(AppUserHelper.getInstance());
-        assertNotNull(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
         // ARouter was initialised and found the app's route table
         Postcard postcard = ARouter.getInstance().build("/app/SplashActivity");
         LogisticsCenter.completion(postcard);

@@ -1,14 +1,10 @@
-/* Stand-in for DBFlow's FlowManager (not served): keeps the context and the modules' database holders. */
+/* Stand-in for DBFlow's FlowManager (not served): keeps the context and loads the modules' database holders. */
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class FlowManager {
     private static Context context;
-    private static final List<DatabaseHolder> HOLDERS = new ArrayList<>();
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
@@ -16,7 +12,7 @@ public final class FlowManager {
 
     public static void initModule(Class<? extends DatabaseHolder> holderClass) {
         try {
-            HOLDERS.add(holderClass.getDeclaredConstructor().newInstance());
+            holderClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot load " + holderClass, e);
         }

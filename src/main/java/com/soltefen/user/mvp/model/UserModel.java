@@ -5,9 +5,6 @@ import com.soltefen.user.mvp.model.api.UserService;
 
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 
-/**
- * The user's own calls (UserService), beside the shared ones.
- */
 public class UserModel extends CommonModel {
 
     public UserModel(IRepositoryManager repositoryManager) {

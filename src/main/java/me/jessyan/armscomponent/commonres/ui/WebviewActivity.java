@@ -14,9 +14,6 @@ import com.jess.arms.di.component.AppComponent;
 
 import me.jessyan.armscomponent.commonres.R;
 
-/**
- * Shows a web page under a title.
- */
 public class WebviewActivity extends BaseActivity {
 
     public static void start(Context context, String url) {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-/**
- * A WebView that reports its scrolling to a listener.
- */
 public class ScrollChangeLisWebView extends WebView {
     private OnScrollChangeListener listener;
 

@@ -8,9 +8,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.LogUtils;
 
-/**
- * Logs the fragments' lifecycle.
- */
 public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLifecycleCallbacks {
 
     @Override

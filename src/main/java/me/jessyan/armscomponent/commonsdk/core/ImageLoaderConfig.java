@@ -6,9 +6,6 @@ import com.bumptech.glide.Glide;
 import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
 import com.jess.arms.http.imageloader.ImageConfig;
 
-/**
- * The app's image loading strategy, on Glide.
- */
 public class ImageLoaderConfig implements BaseImageLoaderStrategy<ImageConfig> {
 
     @Override

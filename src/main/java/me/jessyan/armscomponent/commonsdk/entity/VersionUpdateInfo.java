@@ -2,9 +2,6 @@ package me.jessyan.armscomponent.commonsdk.entity;
 
 import java.io.Serializable;
 
-/**
- * The newest version the server offers.
- */
 public class VersionUpdateInfo implements Serializable {
     private int versionCode;
     private String versionName;

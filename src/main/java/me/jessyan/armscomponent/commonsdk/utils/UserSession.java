@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.SPUtils;
 
-/**
- * The logged-in user's id, kept across starts.
- */
 public class UserSession {
     private static UserSession instance;
 

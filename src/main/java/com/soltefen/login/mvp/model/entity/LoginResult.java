@@ -2,9 +2,6 @@ package com.soltefen.login.mvp.model.entity;
 
 import me.jessyan.armscomponent.commonsdk.entity.AdConfig;
 
-/**
- * What the server answers to a login or a registration.
- */
 public class LoginResult {
     private String token;
     private long userId;

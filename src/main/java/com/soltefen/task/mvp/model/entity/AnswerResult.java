@@ -1,8 +1,5 @@
 package com.soltefen.task.mvp.model.entity;
 
-/**
- * The check of an answer: right or not, and the coins it earned.
- */
 public class AnswerResult {
     private boolean correct;
     private int rewardCoin;

@@ -1,8 +1,5 @@
 package com.soltefen.task.mvp.model.entity;
 
-/**
- * Today's answers and ad views against their quotas, and the user's results so far.
- */
 public class AnswerStatistics {
     private int todayAnswerQty;
     private int answerQty;

@@ -2,9 +2,6 @@ package com.soltefen.task.mvp.model.entity;
 
 import java.util.List;
 
-/**
- * An idiom with one character shown as "?", and the characters to choose from.
- */
 public class Question {
     private long id;
     private String title;

@@ -9,9 +9,6 @@ import com.soltefen.task.R;
 
 import java.util.List;
 
-/**
- * The characters a question offers, one per row.
- */
 public class QuestionOptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public QuestionOptionAdapter(int layoutResId, @Nullable List<String> data) {

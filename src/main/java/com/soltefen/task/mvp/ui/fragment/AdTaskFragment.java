@@ -59,7 +59,7 @@ import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
 /**
  * Idiom-guessing task screen. It shows one question at a time from the presenter's list, rewards
  * correct answers, and offers a rewarded voice ad. It also acts as the pull-to-refresh listener
- * through interface d.
+ * through OnRefreshListener.
  */
 @Route(path = "/task/CyTaskFragment")
 public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskContract.TaskView, OnRefreshListener {

@@ -1,8 +1,5 @@
 package com.soltefen.user.mvp.model.entity;
 
-/**
- * One change of the balance: a reward or a withdrawal.
- */
 public class BalanceRecordItem {
     private String title;
     private int amount;

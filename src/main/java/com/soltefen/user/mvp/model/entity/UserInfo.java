@@ -1,8 +1,5 @@
 package com.soltefen.user.mvp.model.entity;
 
-/**
- * The logged-in user's profile and counts, as the mine tab shows them.
- */
 public class UserInfo {
     private String nickname;
     private String level;

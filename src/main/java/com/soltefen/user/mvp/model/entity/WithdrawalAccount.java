@@ -1,8 +1,5 @@
 package com.soltefen.user.mvp.model.entity;
 
-/**
- * An account the user withdraws to: mode "ALIPAY" or "WECHAT".
- */
 public class WithdrawalAccount {
     private long id;
     private String mode;

@@ -2,9 +2,6 @@ package com.soltefen.user.mvp.model.entity;
 
 import java.util.List;
 
-/**
- * The balance, the money it is worth at the ratio, and the accounts to withdraw to.
- */
 public class WithdrawalInfo {
     private int balance;
     private float realMoney;

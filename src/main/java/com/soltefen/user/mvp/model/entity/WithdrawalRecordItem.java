@@ -1,8 +1,5 @@
 package com.soltefen.user.mvp.model.entity;
 
-/**
- * One withdrawal the user made.
- */
 public class WithdrawalRecordItem {
     private int amount;
     private float money;

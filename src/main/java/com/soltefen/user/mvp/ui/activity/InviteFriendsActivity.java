@@ -17,9 +17,6 @@ import com.soltefen.user.mvp.presenter.InviteFriendsPresenter;
 
 import me.jessyan.armscomponent.commonres.utils.ClipboardUtils;
 
-/**
- * The user's invite code and the number of friends who registered with it.
- */
 public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> implements InviteFriendsView {
     private TextView tvInviteCode;
 

@@ -17,9 +17,6 @@ import com.soltefen.user.component.DaggerSetOperatorComponent;
 import com.soltefen.user.mvp.contract.setoperator.SetOperatorView;
 import com.soltefen.user.mvp.presenter.SetOperatorPresenter;
 
-/**
- * Shows the user's operator and sets a new one.
- */
 public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> implements SetOperatorView {
 
     public static void start(Activity activity, String currentOperator) {

@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ProgressBar;
 
-/**
- * A dialog with a spinner, shown while a request runs.
- */
 public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {

@@ -6,9 +6,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * The app's global http handler: requests and responses pass unchanged.
- */
 public class ApiRequestInterceptor implements GlobalHttpHandler {
 
     @Override
