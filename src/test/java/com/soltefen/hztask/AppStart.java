@@ -62,7 +62,7 @@ public class AppStart {
         assertEquals(AgreementPrivacyActivity.class, screens[1].getClass());
         assertFalse(screens[0].isFinishing());
 
-        Robolectric.buildActivity(SplashAdActivity.class).setup();
+        assertTrue(Robolectric.buildActivity(SplashAdActivity.class).setup().get().isFinishing());
         assertEquals(AgreementPrivacyActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
