@@ -53,7 +53,7 @@ public class ApiServer {
         public final long id;
         public final String mobile;
         public String password;
-        public String payPassword;
+        public volatile String payPassword;
         public final String referee;
         public final String inviteCode;
         public int balance;
@@ -64,7 +64,7 @@ public class ApiServer {
         public int todayAdverts;
         public int nextQuestion;
         public String avatar = "";
-        public String operator = "";
+        public volatile String operator = "";
         public final List<Map<String, Object>> accounts = new ArrayList<>();
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
         public final List<Map<String, Object>> balanceLog = new ArrayList<>();
@@ -114,17 +114,17 @@ public class ApiServer {
     public final Map<String, String> adConfig = new LinkedHashMap<>();
     public volatile String lastToken;
     public volatile String lastGameId;
-    public int versionCode = 1;
-    public String versionName = "1.0.0";
-    public String versionNotes = "";
-    public String downloadUrl = "";
-    public int answerQuota = 20;
-    public int advertQuota = 3;
-    public int rewardPerAnswer = 10;
+    public volatile int versionCode = 1;
+    public volatile String versionName = "1.0.0";
+    public volatile String versionNotes = "";
+    public volatile String downloadUrl = "";
+    public volatile int answerQuota = 20;
+    public volatile int advertQuota = 3;
+    public volatile int rewardPerAnswer = 10;
     private static final int BATCH = 5;
     private static final int PAGE = 10;
     /** Coins per yuan. */
-    public int ratio = 100;
+    public volatile int ratio = 100;
     private long nextAccountId = 1;
     private final List<byte[]> uploads = new ArrayList<>();
     private final List<Question> questions = new ArrayList<>();

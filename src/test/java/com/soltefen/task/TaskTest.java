@@ -109,6 +109,7 @@ public class TaskTest {
         assertEquals(0, ((RecyclerView) fragment.getView().findViewById(R.id.rv_options)).getAdapter().getItemCount());
         assertEquals(7, server.user(PHONE).guessed);
 
+        Host.wait(500); // lets the statistics still on their way land before the refresh
         server.answerQuota = 20;
         fragment.onRefresh(fragment.getView().findViewById(R.id.refreshLayout));
         Host.until(() -> text(R.id.tv_current_progress).startsWith("7/20"));
