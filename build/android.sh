@@ -18,7 +18,7 @@ unpack() { # aar-file classes-dir -> prints "res-dir package" when the aar has r
   local aar=$1 out=$T/lib/$(basename "$1" .aar)
   if [ ! -d "$out" ]; then
     mkdir -p "$out" && unzip -q -o "$aar" -d "$out"
-    case "$aar" in *arouter-api*|*refresh-layout-kernel*)
+    case "$aar" in *arouter-api*|*refresh-*)
       jetify "$out/classes.jar" "$out/classes-x.jar" && mv "$out/classes-x.jar" "$out/classes.jar";; esac
     [ -d "$out/res" ] && grep -rl '<id name=' "$out/res" | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true
   fi

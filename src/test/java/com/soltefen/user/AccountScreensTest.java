@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.utils.ArmsUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.soltefen.hztask.Host;
 import com.soltefen.task.mvp.model.api.TaskService;
 import com.soltefen.user.mvp.ui.activity.*;
@@ -15,6 +16,9 @@ import com.soltefen.user.mvp.ui.activity.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -63,9 +67,10 @@ public class AccountScreensTest {
         BalanceRecordActivity records = Robolectric.buildActivity(BalanceRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         Host.until(() -> list.getAdapter().getItemCount() == 10);
-        records.onLoadMore(records.findViewById(R.id.refreshLayout));
+        ((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoLoadMore();
         Host.until(() -> list.getAdapter().getItemCount() == 12);
-        records.onRefresh(records.findViewById(R.id.refreshLayout));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh();
         Host.until(() -> list.getAdapter().getItemCount() == 10);
 
         Host.signUp(server, "13800000015", "");

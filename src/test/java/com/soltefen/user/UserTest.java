@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.soltefen.hztask.Host;
 import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
 import com.soltefen.user.mvp.model.api.UserService;
@@ -69,7 +70,7 @@ public class UserTest {
 
         server.user(PHONE).operator = "移动";
         server.user(PHONE).payPassword = "";
-        fragment.onRefresh(fragment.getView().findViewById(R.id.refreshLayout));
+        ((RefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         Host.until(() -> text(R.id.tv_my_operatpr).equals("移动"));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.tv_change_pay_password).getVisibility());
 
