@@ -222,10 +222,10 @@ public class ApiServer {
         if (users.containsKey(mobile)) {
             throw new Refused("该手机号已注册");
         }
-        checkSmsCode(mobile, "register", call.param("code"));
         if (call.param("password").length() < 6 || !call.param("pay_password").matches("\\d{6}")) {
             throw new Refused("密码格式不正确");
         }
+        checkSmsCode(mobile, "register", call.param("code"));
         User user = new User(users.size() + 1, mobile, call.param("password"), call.param("pay_password"), call.param("referee"));
         users.put(mobile, user);
         return session(user);

@@ -12,8 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.google.gson.Gson;
 import com.soltefen.hztask.mvp.ui.activity.*;
 import com.soltefen.hztask.mvp.ui.dialog.AgreementPrivacyDialog;
 
@@ -25,8 +23,6 @@ import org.robolectric.shadows.*;
 import java.lang.reflect.Method;
 
 import me.jessyan.armscomponent.commonres.ui.WebviewActivity;
-import me.jessyan.armscomponent.commonsdk.entity.AdConfig;
-import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +36,6 @@ public class AgreementPrivacyTest {
 
     @Test
     public void confirmAfterScrollingStoresTheAgreementAndStartsTheAds() {
-        AdConfig adConfig = new Gson().fromJson("{\"csjAppId\":\"csj-" + System.nanoTime() + "\"}", AdConfig.class);
-        AppUserHelper.getInstance().setAdConfig(adConfig);
         AgreementPrivacyActivity activity = agreement();
         Button confirm = activity.findViewById(R.id.btn_confirm);
         assertFalse(confirm.isEnabled());
@@ -51,7 +45,6 @@ public class AgreementPrivacyTest {
         confirm.performClick();
 
         assertTrue(SPUtils.getInstance("share_data").getBoolean("agreement_privacy"));
-        assertEquals(adConfig.getCsjAppId(), TTAdSdk.appId());
         assertEquals(SplashAdActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

@@ -19,11 +19,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.login.mvp.model.api.LoginService;
-import com.soltefen.login.mvp.model.entity.LoginResult;
+import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
+import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 
 import apiserver.ApiServer;
 import me.jessyan.armscomponent.commonsdk.api.CommonApiService;
-import me.jessyan.armscomponent.commonsdk.utils.*;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +39,7 @@ public final class Host {
     /** A device with nothing stored: each test has new folders, which static caches outlive. */
     public static void resetDevice() throws Exception {
         SPUtils.getInstance("share_data").clear();
+        SpeechVoiceSdk.init(null, null);
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -52,15 +53,18 @@ public final class Host {
         return server;
     }
 
-    /** Registers a user through the app's own services and keeps the session as a login does. */
-    public static void signUp(ApiServer server, String phone, String referee) {
+    /** Registers a user through the app's own services and logs in on the login screen. */
+    public static void signUp(ApiServer server, String phone, String referee) throws Exception {
         IRepositoryManager repository = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
         repository.obtainRetrofitService(CommonApiService.class).sendSmsCode(phone, "register").blockingFirst();
-        LoginResult session = repository.obtainRetrofitService(LoginService.class)
-                .register(phone, server.smsCode(phone, "register"), "secret1", "123456", referee, "").blockingFirst().getData();
-        SPUtils.getInstance("share_data").put("token", session.getToken());
-        UserSession.getInstance().setUserId(session.getUserId());
-        AppUserHelper.getInstance().setAdConfig(session.getAdConfig());
+        repository.obtainRetrofitService(LoginService.class)
+                .register(phone, server.smsCode(phone, "register"), "secret1", "123456", referee, "").blockingFirst();
+        Activity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        until(login::isFinishing);
+        nextStarted();
     }
 
     /** The next activity the app asked to start, or null. */

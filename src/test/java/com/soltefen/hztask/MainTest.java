@@ -5,14 +5,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.soltefen.hztask.mvp.ui.activity.Main1Activity;
+import com.soltefen.login.LoginTest;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import apiserver.ApiServer;
-import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
-import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +26,8 @@ public class MainTest {
     @Test
     public void tabsShowTaskAndMineAndTheVoiceAdRewardReachesTheTaskTab() throws Exception {
         ApiServer server = Host.startServer();
-        Host.signUp(server, "13800000009", "");
-        GlobalConfiguration.initAdSdk(RuntimeEnvironment.getApplication());
-        RouterUtils.navigation(Robolectric.buildActivity(Activity.class).setup().get(), "/app/Main1Activity");
-        Main1Activity main = Host.launch(Host.nextStarted());
+        LoginTest.register(server, "13800000009");
+        Main1Activity main = Host.launch(Host.nextWhenStarted());
         Host.until(() -> text(main, R.id.tv_word1).equals("画"));
         assertFalse(main.findViewById(R.id.tv_nickname).isShown());
 

@@ -11,6 +11,9 @@ import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import me.jessyan.armscomponent.commonsdk.utils.*;
@@ -46,7 +49,7 @@ public class LoginTest {
     }
 
     /** Opens the register form, asks for a code and registers with it. */
-    static NewLoginActivity register(ApiServer server, String phone) throws Exception {
+    public static NewLoginActivity register(ApiServer server, String phone) throws Exception {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         Host.idle();
@@ -86,6 +89,8 @@ public class LoginTest {
         click(form, R.id.tv_cash_get_verify_code);
         Host.until(() -> !getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("s后重新获取"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertTrue(getCode.isEnabled() && getCode.getText().toString().equals("获取验证码"));
 
         type(form, R.id.et_verify_code, server.smsCode(PHONE, "register"));
         type(form, R.id.et_pay_password, "123456");

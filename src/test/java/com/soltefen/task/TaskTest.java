@@ -9,6 +9,7 @@ import android.widget.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.soltefen.hztask.Host;
 import com.soltefen.task.mvp.ui.dialog.RedPacketRewardDialog;
 import com.soltefen.task.mvp.ui.fragment.AdTaskFragment;
@@ -21,7 +22,6 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 import me.jessyan.armscomponent.commonres.ui.XlxVoiceAdActivity;
-import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
 
 import static org.junit.Assert.*;
@@ -111,13 +111,12 @@ public class TaskTest {
 
         Host.wait(500); // lets the statistics still on their way land before the refresh
         server.answerQuota = 20;
-        fragment.onRefresh(fragment.getView().findViewById(R.id.refreshLayout));
+        ((RefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         Host.until(() -> text(R.id.tv_current_progress).startsWith("7/20"));
     }
 
     @Test
     public void voiceAdRewardReachesTheBalance() throws Exception {
-        GlobalConfiguration.initAdSdk(RuntimeEnvironment.getApplication());
         showTab();
         fragment.getView().findViewById(R.id.btn_redpacket_video).performClick();
         Intent voiceAd = Host.nextWhenStarted();

@@ -10,6 +10,7 @@ import com.soltefen.login.mvp.model.entity.LoginResult;
 
 import javax.inject.Inject;
 
+import me.jessyan.armscomponent.commonsdk.core.GlobalConfiguration;
 import me.jessyan.armscomponent.commonsdk.http.ApiSubscriber;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
@@ -75,6 +76,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
             SPUtils.getInstance("share_data").put("token", result.getToken());
             UserSession.getInstance().setUserId(result.getUserId());
             AppUserHelper.getInstance().setAdConfig(result.getAdConfig());
+            GlobalConfiguration.initAdSdk(mApplication);
             RouterUtils.navigation(mApplication, "/app/Main1Activity");
             mRootView.killMyself();
         }

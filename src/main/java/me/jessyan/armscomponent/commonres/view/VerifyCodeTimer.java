@@ -25,7 +25,7 @@ public class VerifyCodeTimer {
 
             @Override
             public void onFinish() {
-                cancel();
+                VerifyCodeTimer.this.cancel();
             }
         };
     }

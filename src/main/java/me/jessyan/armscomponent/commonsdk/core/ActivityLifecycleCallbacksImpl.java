@@ -22,6 +22,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
                 && ((AppCompatActivity) activity).getSupportActionBar() == null) {
             ((AppCompatActivity) activity).setSupportActionBar(toolbar);
             ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
         }
     }
 

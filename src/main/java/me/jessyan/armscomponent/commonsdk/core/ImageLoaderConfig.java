@@ -10,6 +10,6 @@ public class ImageLoaderConfig implements BaseImageLoaderStrategy<ImageConfig> {
 
     @Override
     public void loadImage(Context ctx, ImageConfig config) {
-        Glide.with(ctx).load(config.getUrl()).into(config.getImageView());
+        Glide.with(ctx).load(config.getUrl()).placeholder(config.getImageView().getDrawable()).into(config.getImageView());
     }
 }

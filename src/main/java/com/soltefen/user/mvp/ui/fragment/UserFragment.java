@@ -28,6 +28,7 @@ import com.soltefen.user.mvp.contract.user.UserFragmentView;
 import com.soltefen.user.mvp.model.entity.UserInfo;
 import com.soltefen.user.mvp.presenter.UserPresenter;
 import com.soltefen.user.mvp.ui.activity.AccountWithdrawalActivity;
+import com.soltefen.user.mvp.ui.activity.BalanceRecordActivity;
 import com.soltefen.user.mvp.ui.activity.ChangePasswordActivity;
 import com.soltefen.user.mvp.ui.activity.InviteFriendsActivity;
 import com.soltefen.user.mvp.ui.activity.SetOperatorActivity;
@@ -102,6 +103,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserFra
         initRefreshLayout();
         // The version label is both a display and the click target that triggers checkVersion.
         tvAppVersion.setText("当前版本：" + AppUtils.getAppVersionName());
+        tvBalance.setOnClickListener(v -> ArmsUtils.startActivity(BalanceRecordActivity.class));
     }
 
     private void initRefreshLayout() {
