@@ -21,6 +21,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.Executors;
 
 import me.jessyan.armscomponent.commonres.ui.WebviewActivity;
 
@@ -59,17 +60,22 @@ public class AgreementPrivacyTest {
         errorPage.setVisibility(View.VISIBLE);
         webView.loadUrl("about:blank");
         errorPage.performClick();
-        assertEquals("http://app.example/index/user/xieyi?gameid=10", web.getLastLoadedUrl());
+        assertEquals("https://app.example/index/user/xieyi?gameid=10", web.getLastLoadedUrl());
         assertEquals(View.GONE, errorPage.getVisibility());
 
         Object bridge = web.getJavascriptInterface("android");
         web.setCanGoBack(true);
         js(bridge, "goBack");
-        assertEquals(1, web.getGoBackInvocations());
         js(bridge, "reloadView");
+        assertEquals(0, web.getGoBackInvocations() + web.getReloadInvocations());
+        Host.idle();
+        assertEquals(1, web.getGoBackInvocations());
         assertEquals(1, web.getReloadInvocations());
         js(bridge, "closeWin");
         assertTrue(activity.isFinishing());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(webView, "weixin://pay"));
 
         AgreementPrivacyActivity other = agreement();
         other.findViewById(R.id.btn_cancel).performClick();
@@ -79,7 +85,7 @@ public class AgreementPrivacyTest {
     private static void js(Object bridge, String name) throws Exception {
         Method method = bridge.getClass().getMethod(name);
         method.setAccessible(true);
-        method.invoke(bridge);
+        Executors.newSingleThreadExecutor().submit(() -> method.invoke(bridge)).get();
     }
 
     @Test
@@ -103,6 +109,11 @@ public class AgreementPrivacyTest {
         Uri picked = Uri.parse("content://media/external/images/1");
         activity.onActivityResult(257, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, received[0][0]);
+
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, callback, null);
+        ShadowDialog.getLatestDialog().cancel();
+        Host.idle();
+        assertNull(received[0]);
     }
 
     private static void chooserItem(int which) {

@@ -76,4 +76,14 @@ public class AppStart {
         Host.signUp(server, "13800000008", "");
         assertEquals(Main1Activity.class, follow()[1].getClass());
     }
+
+    @Test
+    public void splashesLeftBeforeTheirTimeNavigateOnce() throws Exception {
+        SPUtils.getInstance("share_data").put("agreement_privacy", true);
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
+        Robolectric.buildActivity(SplashAdActivity.class).setup().pause().stop().restart().resume();
+        assertNotNull(Host.nextStarted());
+        Host.wait(3500);
+        assertNull(Host.nextStarted());
+    }
 }

@@ -43,6 +43,7 @@ public class MainTest {
         Activity ad = Host.launch(voiceAd);
         shadowOf(main).receiveResult(voiceAd, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         Host.until(() -> server.user("13800000009").balance == 10);
+        Host.until(() -> text(main, R.id.btn_redpacket_video).equals("看广告赚金币 1/3"));
         server.stop();
     }
 }

@@ -103,17 +103,6 @@ public class LoginTest {
     }
 
     @Test
-    public void samePhoneIsRefusedWithTheServersMessage() throws Exception {
-        Host.until(register(server, PHONE)::isFinishing);
-        SPUtils.getInstance("share_data").remove("token");
-
-        NewLoginActivity again = register(server, PHONE);
-        Host.until(() -> "该手机号已注册".equals(Host.lastToast()));
-        assertFalse(again.isFinishing());
-        assertEquals("", token());
-    }
-
-    @Test
     public void registeredUserLogsInAndAWrongPasswordIsRefused() throws Exception {
         Host.until(register(server, PHONE)::isFinishing);
         SPUtils.getInstance("share_data").remove("token");

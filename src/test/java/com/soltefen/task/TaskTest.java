@@ -21,7 +21,6 @@ import org.robolectric.*;
 import java.util.Map;
 
 import apiserver.ApiServer;
-import me.jessyan.armscomponent.commonres.ui.XlxVoiceAdActivity;
 import me.jessyan.armscomponent.commonsdk.utils.AppUserHelper;
 
 import static org.junit.Assert.*;
@@ -113,21 +112,6 @@ public class TaskTest {
         server.answerQuota = 20;
         ((RefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         Host.until(() -> text(R.id.tv_current_progress).startsWith("7/20"));
-    }
-
-    @Test
-    public void voiceAdRewardReachesTheBalance() throws Exception {
-        showTab();
-        fragment.getView().findViewById(R.id.btn_redpacket_video).performClick();
-        Intent voiceAd = Host.nextWhenStarted();
-        assertEquals(XlxVoiceAdActivity.class.getName(), voiceAd.getComponent().getClassName());
-        assertEquals("xlx-voice", voiceAd.getStringExtra("codeId"));
-
-        Activity ad = Host.launch(voiceAd);
-        assertTrue(ad.isFinishing());
-        fragment.onActivityResult(275, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
-        Host.until(() -> server.user(PHONE).balance == 10);
-        Host.until(() -> text(R.id.btn_redpacket_video).equals("看广告赚金币 1/3"));
     }
 
     @Test

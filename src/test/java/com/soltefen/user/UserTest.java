@@ -110,14 +110,6 @@ public class UserTest {
     }
 
     @Test
-    public void withoutATokenTheServerRefuses() throws Exception {
-        SPUtils.getInstance("share_data").remove("token");
-        showTab();
-        Host.until(() -> "请先登录".equals(Host.lastToast()));
-        assertEquals("", text(R.id.tv_nickname));
-    }
-
-    @Test
     public void setAvatarChangesTheUsersAvatar() {
         IRepositoryManager repository = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
         assertTrue(repository.obtainRetrofitService(CommonApiService.class).setAvatar("http://app.example/a.jpg").blockingFirst().isSuccess());

@@ -105,7 +105,7 @@ public class WithdrawalTest {
         assertEquals("150", ((TextView) screen.findViewById(R.id.tv_withdrawal_coin)).getText().toString());
         assertEquals("1.5", ((TextView) screen.findViewById(R.id.tv_real_money)).getText().toString());
         Host.until(() -> row(screen, 1) != null);
-        row(screen, 0).itemView.performClick();
+        row(screen, 1).itemView.performClick();
 
         click(screen, R.id.btn_submit);
         payPassword("000000");
@@ -120,6 +120,7 @@ public class WithdrawalTest {
         Host.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.until(() -> ((RecyclerView) screen.findViewById(R.id.rv_withdrawal_type)).getAdapter().getItemCount() == 1);
+        assertEquals("请选择一个提现账号！！", click(screen, R.id.btn_submit));
         assertEquals("WECHAT", server.user(PHONE).accounts.get(0).get("mode"));
 
         WithdrawalRecordActivity records = Robolectric.buildActivity(WithdrawalRecordActivity.class).setup().get();

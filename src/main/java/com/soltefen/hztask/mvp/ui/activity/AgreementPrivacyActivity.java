@@ -62,7 +62,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
   private boolean showMenu = false;
   private ProgressBar progressBar;
   private boolean loadError = false;
-  private String url="http://app.example/index/user/xieyi?gameid=10";
+  private String url="https://app.example/index/user/xieyi?gameid=10";
 
   private ValueCallback<Uri> filePathCallback;
 //android 5.0 and up (>= build LOLLIPOP)
@@ -212,6 +212,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
         }
       }
     });
+    builder.setOnCancelListener(dialog -> onActivityResult(0, Activity.RESULT_CANCELED, null));
     builder.create().show();
   }
 
@@ -221,11 +222,13 @@ public class AgreementPrivacyActivity extends BaseActivity {
     @JavascriptInterface
     public void goBack() {
       System.out.println("JS调用了Android的goBack方法");
-      if (webView != null) {
-        if (webView.canGoBack()){
-          webView.goBack();
+      runOnUiThread(() -> {
+        if (webView != null) {
+          if (webView.canGoBack()){
+            webView.goBack();
+          }
         }
-      }
+      });
     }
 
     @SuppressLint("JavascriptInterface")
@@ -239,9 +242,11 @@ public class AgreementPrivacyActivity extends BaseActivity {
     @JavascriptInterface
     public void reloadView() {
       System.out.println("JS调用了Android的reloadView方法");
-      if (webView != null) {
-        webView.reload();
-      }
+      runOnUiThread(() -> {
+        if (webView != null) {
+          webView.reload();
+        }
+      });
     }
 
   }
@@ -323,7 +328,11 @@ public class AgreementPrivacyActivity extends BaseActivity {
       Intent intent = new Intent();
       intent.setAction(Intent.ACTION_VIEW);
       intent.setData(Uri.parse(url));
-      view.getContext().startActivity(intent);
+      try {
+        view.getContext().startActivity(intent);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
       return true;
     }
     if (isPayUrl(url)) {

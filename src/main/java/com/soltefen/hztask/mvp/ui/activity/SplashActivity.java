@@ -27,6 +27,7 @@ import com.soltefen.hztask.mvp.presenter.SplashPresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     ImageLoader imageLoader;
 
     private AdvertisementEntity ad;
+    private Disposable timer;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -82,9 +84,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             return;
         }
 
-        // The timer is not disposed, so it still fires if the activity is finished before the
-        // three seconds pass; observeOn keeps navigateToNext on the main thread.
-        Observable.timer(3, TimeUnit.SECONDS)
+        // observeOn keeps navigateToNext on the main thread.
+        timer = Observable.timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -120,6 +121,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         }
         this.finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -20,6 +20,7 @@ import com.soltefen.hztask.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -30,12 +31,9 @@ import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
 /**
  * 开屏广告
  */
-@Route(path = "/app/SplashActivity")
+@Route(path = "/app/SplashAdActivity")
 public class SplashAdActivity extends BaseActivity implements WeakHandler.MessageListener {
 
-    /**
-     * Splash shown before navigation; it shares its route path with SplashActivity.
-     */
     private Context context;
     private final WeakHandler handler = new WeakHandler(this);
     @BindView(R.id.splash_container)
@@ -50,6 +48,7 @@ public class SplashAdActivity extends BaseActivity implements WeakHandler.Messag
      * Set in onStop so that returning to this screen navigates on instead of waiting again.
      */
     private boolean stopped;//页面是否已停止
+    private Disposable timer;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -71,9 +70,7 @@ public class SplashAdActivity extends BaseActivity implements WeakHandler.Messag
             finish();
             return;
         }
-        // Not disposed: if onResume has already navigated after a stop, this timer can call
-        // navigateToNext a second time.
-        Observable.timer(3, TimeUnit.SECONDS)
+        timer = Observable.timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -99,6 +96,9 @@ public class SplashAdActivity extends BaseActivity implements WeakHandler.Messag
     protected void onStop() {
         super.onStop();
         stopped = true;
+        if (timer != null) {
+            timer.dispose();
+        }
     }
 
     private void navigateToNext() {

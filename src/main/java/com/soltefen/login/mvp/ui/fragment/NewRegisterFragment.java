@@ -93,14 +93,13 @@ public class NewRegisterFragment extends BaseFragment {
             }
         });
 
-        // The visible variation is set without TYPE_CLASS_TEXT while the hidden one includes it;
-        // the cursor is moved to the end each time because changing the input type resets the
+        // The cursor is moved to the end each time because changing the input type resets the
         // selection.
         cbLoginPasswordEye.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (cbLoginPasswordEye.isChecked()) {
-                    etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable eText = etLoginPassword.getText();
                     Selection.setSelection(eText, eText.length());
                 } else {
@@ -115,7 +114,7 @@ public class NewRegisterFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (cbPayPasswordEye.isChecked()) {
-                    etPayPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPayPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable eText = etPayPassword.getText();
                     Selection.setSelection(eText, eText.length());
                 } else {
@@ -218,8 +217,7 @@ public class NewRegisterFragment extends BaseFragment {
         }
 
         String payPassword = etPayPassword.getText().toString();
-        // The message says exactly six, but only lengths below 6 are refused, so 7 or more pass.
-        if (payPassword.length() < 6) {
+        if (payPassword.length() != 6) {
             etPayPassword.requestFocus();
             showToast("二级密码必须是六位数!");
             return;
@@ -255,6 +253,12 @@ public class NewRegisterFragment extends BaseFragment {
         if (verifyCodeTimer != null) {
             verifyCodeTimer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelVerifyCountdown();
     }
 
     public void showToast(@NonNull String message) {

@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -138,9 +137,7 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
     }
 
     private void initOptions() {
-        // The dp dimension is already in pixels from getDimension and is converted again by dp2px;
-        // the spacing depends on both steps.
-        int verticalPx = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_2));
+        int verticalPx = getResources().getDimensionPixelSize(R.dimen.public_dp_2);
         rvOptions.addItemDecoration(new SpaceItemDecoration(verticalPx, 2));
         ArmsUtils.configRecyclerView(rvOptions, new LinearLayoutManager(mContext));
         optionAdapter = new QuestionOptionAdapter(R.layout.item_question_option_cy, null);
@@ -164,6 +161,12 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
         soundIds.put(1, soundPool.load(getContext(), R.raw.answer, 1));
         soundIds.put(2, soundPool.load(getContext(), R.raw.reward, 1));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        soundPool.release();
     }
 
     private void playAnswerSound() {

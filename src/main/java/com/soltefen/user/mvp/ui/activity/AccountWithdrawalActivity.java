@@ -101,8 +101,6 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
 		withdrawalAccountAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-				// The selection is kept by object, so a reload that replaces the adapter data
-				// leaves this pointing at the old item.
 				selectedAccount = (WithdrawalAccount) adapter.getItem(position);
 				withdrawalAccountAdapter.setSelectedPosition(position);
 			}
@@ -195,6 +193,15 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
 		tvSubscriptionRatio.setText(String.format("当前提现比例：%s", withdrawalInfo.getSubscriptionRatio()));
 		tvWithdrawalTip.setText(withdrawalInfo.getRemark());
 		withdrawalAccountAdapter.setList(withdrawalInfo.getWithdrawalAccountList());
+		List<WithdrawalAccount> list = withdrawalAccountAdapter.getData();
+		int selected = -1;
+		for (int i = 0; selectedAccount != null && i < list.size(); i++) {
+			if (list.get(i).getId() == selectedAccount.getId()) {
+				selected = i;
+			}
+		}
+		selectedAccount = selected < 0 ? null : list.get(selected);
+		withdrawalAccountAdapter.setSelectedPosition(selected);
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -81,8 +80,8 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter>
 	}
 
 	private void initRecyclerView() {
-		// Spacing between rows, converted from dp to px for the decoration.
-		int space = ConvertUtils.dp2px(context.getResources().getDimension(R.dimen.public_dp_4));
+		// Spacing between rows, in px for the decoration.
+		int space = context.getResources().getDimensionPixelSize(R.dimen.public_dp_4);
 		recyclerView.addItemDecoration(new SpaceItemDecoration(space, 0));
 		ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(context));
 		// An empty click listener; tapping a record does nothing.

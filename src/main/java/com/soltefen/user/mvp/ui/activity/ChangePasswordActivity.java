@@ -184,6 +184,12 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		stopCountDown();
+		super.onDestroy();
+	}
+
 
 	private void toggleLoading(boolean show) {
 		if (loadingDialog == null) {
