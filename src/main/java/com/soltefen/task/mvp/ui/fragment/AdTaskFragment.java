@@ -35,7 +35,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.soltefen.task.R;
 import com.soltefen.task.R2;
-import com.soltefen.task.di.component.TaskComponentBuilder;
+import com.soltefen.task.di.component.DaggerTaskComponent;
 import com.soltefen.task.mvp.contract.TaskContract;
 import com.soltefen.task.mvp.model.entity.AnswerStatistics;
 import com.soltefen.task.mvp.model.entity.Question;
@@ -101,7 +101,7 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        TaskComponentBuilder.builder()
+        DaggerTaskComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

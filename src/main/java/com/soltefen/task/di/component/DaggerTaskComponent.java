@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class TaskComponentBuilder implements TaskComponent {
+public final class DaggerTaskComponent implements TaskComponent {
   private Provider<TaskContract.Model> model;
 
   private Provider<TaskPresenter> presenter;
 
-  private TaskComponentBuilder(TaskModule module, AppComponent appComponent, TaskContract.TaskView view) {
+  private DaggerTaskComponent(TaskModule module, AppComponent appComponent, TaskContract.TaskView view) {
     initialize(module, appComponent, view);
   }
 
@@ -57,7 +57,7 @@ public final class TaskComponentBuilder implements TaskComponent {
     public TaskComponent build() {
       Preconditions.checkBuilderRequirement(view, TaskContract.TaskView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new TaskComponentBuilder(new TaskModule(), appComponent, view);
+      return new DaggerTaskComponent(new TaskModule(), appComponent, view);
     }
   }
 }
