@@ -48,8 +48,7 @@ public class XlxVoiceAdActivity extends BaseActivity {
 
             @Override
             public void onRewardVerify(float reward, int maxReadNum, int surplusReadNum) {
-                resultIntent.putExtra("AdClicked", false).putExtra("isXlx", true).putExtra("reward", reward)
-                        .putExtra("maxReadNum", maxReadNum).putExtra("mSurplusReadNum", surplusReadNum);
+                resultIntent.putExtra("AdClicked", false).putExtra("reward", reward);
                 setResult(RESULT_OK, resultIntent);
             }
 

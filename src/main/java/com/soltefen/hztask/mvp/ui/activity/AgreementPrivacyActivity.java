@@ -35,7 +35,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.base.BaseActivity;
@@ -208,7 +207,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
           ImagePicker.pickImage((Activity) context);
         } else if (which == 0) {
           cameraImagePath = FileUtils.createImagePath(context, 0);
-          ImagePicker.takePhoto((FragmentActivity) context, cameraImagePath);
+          ImagePicker.takePhoto((Activity) context, cameraImagePath);
         }
       }
     });

@@ -301,7 +301,6 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
         // An index past the list end is ignored, leaving the previous question on screen.
         if (questions != null && questions.size() > index) {
             currentQuestion = questions.get(index);
-            tvQuestion.setText(currentQuestion.getTitle());
             String title = currentQuestion.getTitle();
             tvQuestion.setText(currentQuestion.getTitle());
             // Only titles that split into exactly four characters update the boxes. Box i shows
@@ -384,12 +383,8 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
             mPresenter.reportAdReward("answer", isClick, 0.0F);
         } else if (requestCode == 275) {
             int isClick = data.getBooleanExtra("AdClicked", false) ? 1 : 0;
-            boolean isXlxRedpacketVoice = data.getBooleanExtra("isXlx", false);
             float reward = data.getFloatExtra("reward", 0);
-            int maxReadNum = data.getIntExtra("maxReadNum", 0);
-            int mSurplusReadNum = data.getIntExtra("mSurplusReadNum", 0);
-            // Only the click flag and reward are reported under "home". The other extras read
-            // above are not used here.
+            // Only the click flag and reward are reported under "home".
             mPresenter.reportAdReward("home", isClick, reward);
         }
     }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -94,8 +93,6 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
 	}
 
 	private void initRecyclerView() {
-		// Computed but never applied to the list in this class.
-		int space = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_4));
 		ArmsUtils.configRecyclerView(rvWithdrawalType, new LinearLayoutManager(activity));
 		rvWithdrawalType.setAdapter(withdrawalAccountAdapter);
 		withdrawalAccountAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -42,11 +42,6 @@ import me.jessyan.armscomponent.commonsdk.utils.FileUtils;
 public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePresenter>
 		implements AddWithdrawalModeContract.AddWithdrawalModeView {
 
-	/**
-	 * Not referenced in this class.
-	 */
-	private static final String[] photoOptions = new String[]{"拍摄","从相册选择"};
-
 	@BindView(R2.id.rg_withdrawal_type)
 	RadioGroup rgWithdrawalType;
 	@BindView(R2.id.rbtn_alipay)
@@ -74,9 +69,8 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
 	private String qrCodeUrl;
 
 	public static void start(Activity activity) {
-		Intent i = new Intent(activity, AddWithdrawalModeActivity.class);
 		// Request code 1 is the one the withdrawal screen gets back; it only checks for RESULT_OK.
-		activity.startActivityForResult(i, 1);
+		activity.startActivityForResult(new Intent(activity, AddWithdrawalModeActivity.class), 1);
 	}
 
 	@Override
