@@ -24,6 +24,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
 
 import me.jessyan.armscomponent.commonres.ui.WebviewActivity;
+import me.jessyan.armscomponent.commonres.utils.ImagePicker;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,14 +101,14 @@ public class AgreementPrivacyTest {
         chooserItem(0);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        activity.onActivityResult(256, Activity.RESULT_OK, null);
+        activity.onActivityResult(ImagePicker.REQUEST_CAMERA, Activity.RESULT_OK, null);
         assertNotNull(received[0][0]);
 
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, callback, null);
         chooserItem(1);
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/1");
-        activity.onActivityResult(257, Activity.RESULT_OK, new Intent().setData(picked));
+        activity.onActivityResult(ImagePicker.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, received[0][0]);
 
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, callback, null);

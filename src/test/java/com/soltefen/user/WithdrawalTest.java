@@ -26,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import apiserver.ApiServer;
+import me.jessyan.armscomponent.commonres.utils.ImagePicker;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,7 +140,7 @@ public class WithdrawalTest {
 
         File picked = File.createTempFile("qrcode", ".jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        shadowOf(screen).callOnActivityResult(257, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(screen).callOnActivityResult(ImagePicker.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Host.until(() -> server.uploadCount() == 1);
 
         click(screen, R.id.iv_qr_code);
@@ -148,7 +149,7 @@ public class WithdrawalTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(screen.getExternalFilesDir("pictures"), output.getLastPathSegment()).toPath(), new byte[]{4, 5, 6});
-        shadowOf(screen).callOnActivityResult(256, Activity.RESULT_OK, null);
+        shadowOf(screen).callOnActivityResult(ImagePicker.REQUEST_CAMERA, Activity.RESULT_OK, null);
         Host.until(() -> server.uploadCount() == 2);
         assertArrayEquals(new byte[]{1, 2, 3}, server.uploaded(server.url() + "uploads/1.jpg"));
         assertArrayEquals(new byte[]{4, 5, 6}, server.uploaded(server.url() + "uploads/2.jpg"));

@@ -132,7 +132,7 @@ public class AgreementPrivacyActivity extends BaseActivity {
     String token = spUtils.getString("token");
     cookieManager.setCookie(url,"token="+token);
 
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       CookieSyncManager.getInstance().sync();
     } else {
       CookieManager.getInstance().flush();
@@ -276,10 +276,10 @@ public class AgreementPrivacyActivity extends BaseActivity {
     Uri result = null;
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
-        case 257:
+        case ImagePicker.REQUEST_ALBUM:
           result = ImagePicker.getResultUri((Activity) context, data);
           break;
-        case 256:
+        case ImagePicker.REQUEST_CAMERA:
           File photoFile = new File(cameraImagePath);
           result = FileUtils.getUriForFile(photoFile);
           break;

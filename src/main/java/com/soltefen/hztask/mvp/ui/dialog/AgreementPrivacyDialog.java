@@ -126,11 +126,10 @@ public class AgreementPrivacyDialog extends DialogFragment {
 
     @Override
     public void onResume() {
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT; set in onResume because the
-        // dialog window exists only by then.
+        // Set in onResume because the dialog window exists only by then.
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().setAttributes(params);
 
         super.onResume();

@@ -78,7 +78,7 @@ public class RedPacketRewardDialog extends DialogFragment {
         setCancelable(false);
 
         // A transparent window background lets the tinted decor view below be the only backdrop.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#5c050000"));
 
         // 设置宽高
@@ -106,7 +106,7 @@ public class RedPacketRewardDialog extends DialogFragment {
         // reversing forever.
         RotateAnimation am = new RotateAnimation(0.0f, 10.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         am.setDuration(1000);
-        am.setRepeatCount(-1);
+        am.setRepeatCount(Animation.INFINITE);
         am.setRepeatMode(Animation.REVERSE);
         coinImage.setAnimation(am);
         am.start();
@@ -115,7 +115,7 @@ public class RedPacketRewardDialog extends DialogFragment {
         // never spins past 360.
         RotateAnimation am2 = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         am2.setDuration(6000);
-        am2.setRepeatCount(-1);
+        am2.setRepeatCount(Animation.INFINITE);
         am2.setRepeatMode(Animation.REVERSE);
         lightImage.setAnimation(am2);
         am2.start();

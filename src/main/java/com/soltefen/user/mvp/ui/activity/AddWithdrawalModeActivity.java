@@ -186,12 +186,11 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
 		if (RESULT_OK != resultCode) {
 			return;
 		}
-		// 257: photo chosen from the album, 256: photo taken with the camera
-		if (requestCode == 257) {
+		if (requestCode == ImagePicker.REQUEST_ALBUM) {
 			Uri uri = ImagePicker.getResultUri(activity, data);
 			String path = FileUtils.getPath(activity, uri);
 			mPresenter.uploadQrCode(path);
-		} else if (requestCode == 256) {
+		} else if (requestCode == ImagePicker.REQUEST_CAMERA) {
 			// Uploads photoPath, the camera file ImagePicker.show handed out.
 			mPresenter.uploadQrCode(photoPath);
 		}
