@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
 /**
  * The start (README): launches the manifest's LAUNCHER activity with the server stand-in running,
  * follows the activities it starts and prints what each screen shows. The splash routes by the
- * stored agreement and token (J1).
+ * stored agreement and token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
