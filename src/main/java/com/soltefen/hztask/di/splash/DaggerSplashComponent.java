@@ -36,7 +36,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<AppManager> appManagerProvider;
 
-  private Provider<IRepositoryManager> integrationProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
@@ -44,11 +44,11 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
-  private final AppComponent activityComponent;
+  private final AppComponent appComponent;
 
   private DaggerSplashComponent(SplashModule splashModuleParam, AppComponent appComponentParam,
       SplashContract.SplashView splashViewParam) {
-    this.activityComponent = appComponentParam;
+    this.appComponent = appComponentParam;
     initialize(splashModuleParam, appComponentParam, splashViewParam);
   }
 
@@ -63,9 +63,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.appManagerProvider = new IntegrationProvider(appComponentParam);
-    this.integrationProvider = new AppManagerProvider(appComponentParam);
-    this.commonModelProvider = DoubleCheck.provider(ProvideCommonModelFactory.create(splashModuleParam, integrationProvider));
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.commonModelProvider = DoubleCheck.provider(ProvideCommonModelFactory.create(splashModuleParam, repositoryManagerProvider));
     this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(splashView, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider));
   }
 
@@ -76,7 +76,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenterProvider.get());
-    SplashActivityInjections.inject(instance, Preconditions.checkNotNull(activityComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
+    SplashActivityInjections.inject(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -107,10 +107,10 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -120,10 +120,10 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class IntegrationProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    IntegrationProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
