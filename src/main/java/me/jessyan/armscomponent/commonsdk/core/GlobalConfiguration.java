@@ -47,9 +47,7 @@ public class GlobalConfiguration implements ConfigModule {
         builder.globalHttpHandler(new ApiRequestInterceptor())
                 .responseErrorListener(new GlobalErrorListener(context))
                 .imageLoaderStrategy(new ImageLoaderConfig())
-                .gsonConfiguration((context1, gsonBuilder) -> {
-                    configGson(context1, gsonBuilder);
-                })
+                .gsonConfiguration(GlobalConfiguration::configGson)
                 .okhttpConfiguration(new ClientModule.OkhttpConfiguration() {
                     @Override
                     public void configOkhttp(Context context, OkHttpClient.Builder builder) {
@@ -61,9 +59,7 @@ public class GlobalConfiguration implements ConfigModule {
                         RetrofitUrlManager.getInstance().with(builder);
                     }
                 })
-                .rxCacheConfiguration((context1, rxCacheBuilder) -> {
-                    return configRxCache(context1, rxCacheBuilder);
-                });
+                .rxCacheConfiguration(GlobalConfiguration::configRxCache);
     }
 
     private static void configGson(Context context, GsonBuilder builder) {
