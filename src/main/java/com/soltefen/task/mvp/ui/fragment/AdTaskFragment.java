@@ -302,7 +302,7 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
         if (questions != null && questions.size() > index) {
             currentQuestion = questions.get(index);
             String title = currentQuestion.getTitle();
-            tvQuestion.setText(currentQuestion.getTitle());
+            tvQuestion.setText(title);
             // Only titles that split into exactly four characters update the boxes. Box i shows
             // character i and is highlighted when it is a half- or full-width question mark.
             String[] words = title.trim().split("");
